@@ -1,0 +1,11 @@
+package app.ads;
+
+import androidx.navigation.NavController;
+
+/**
+ * Receives the NavController to navigate with when invoked.
+ */
+public interface OnNavigateListener {
+
+    void onNavigate(NavController controller);
+}

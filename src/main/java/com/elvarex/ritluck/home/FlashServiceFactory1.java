@@ -1,0 +1,32 @@
+package com.elvarex.ritluck.home;
+
+import di.KoinGlobal;
+
+import functions.Function0;
+
+import android.content.ComponentCallbacks;
+
+import kotlinsupport.ClassMapping;
+import kotlinsupport.KotlinLambda;
+
+import app.ads.FlashNavigator1;
+
+/**
+ * Lazy provider for FlashNavigator1. The qualifier and parameter arguments are ignored, so the
+ * lookup is always unqualified.
+ */
+public final class FlashServiceFactory1 extends KotlinLambda implements Function0 {
+    public final ComponentCallbacks component;
+
+    public FlashServiceFactory1(ComponentCallbacks componentCallbacks, qualifiers.Qualifier qualifier, Function0 function0) {
+        super(0);
+        this.component = componentCallbacks;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        ComponentCallbacks componentCallbacks = this.component;
+        // Queries Koin on every call; caching is left to the wrapping LazyValue.
+        return KoinGlobal.getKoin(componentCallbacks).get(ClassMapping.kotlinClass(FlashNavigator1.class), null, null);
+    }
+}

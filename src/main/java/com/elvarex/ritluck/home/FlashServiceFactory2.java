@@ -1,0 +1,32 @@
+package com.elvarex.ritluck.home;
+
+import di.KoinGlobal;
+
+import functions.Function0;
+
+import android.content.ComponentCallbacks;
+
+import kotlinsupport.ClassMapping;
+import kotlinsupport.KotlinLambda;
+
+import app.ads.OnNavigateCallback;
+
+/**
+ * Lazy provider for OnNavigateCallback. The qualifier and parameter arguments are ignored, so the
+ * lookup is always unqualified.
+ */
+public final class FlashServiceFactory2 extends KotlinLambda implements Function0 {
+    public final ComponentCallbacks component;
+
+    public FlashServiceFactory2(ComponentCallbacks componentCallbacks, qualifiers.Qualifier qualifier, Function0 function0) {
+        super(0);
+        this.component = componentCallbacks;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        ComponentCallbacks componentCallbacks = this.component;
+        // The resolved type must match the fragment's cast for flashService2.
+        return KoinGlobal.getKoin(componentCallbacks).get(ClassMapping.kotlinClass(OnNavigateCallback.class), null, null);
+    }
+}

@@ -1,0 +1,32 @@
+package com.elvarex.ritluck.home;
+
+import di.KoinGlobal;
+
+import functions.Function0;
+
+import android.content.ComponentCallbacks;
+
+import kotlinsupport.ClassMapping;
+import kotlinsupport.KotlinLambda;
+
+import app.ads.OnNavigateListener;
+
+/**
+ * Lazy provider for OnNavigateListener. The qualifier and parameter arguments are ignored, so the
+ * lookup is always unqualified.
+ */
+public final class SlotServiceFactory extends KotlinLambda implements Function0 {
+    public final ComponentCallbacks component;
+
+    public SlotServiceFactory(ComponentCallbacks componentCallbacks, qualifiers.Qualifier qualifier, Function0 function0) {
+        super(0);
+        this.component = componentCallbacks;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        ComponentCallbacks componentCallbacks = this.component;
+        // The resolved type must match the fragment's cast for slotService.
+        return KoinGlobal.getKoin(componentCallbacks).get(ClassMapping.kotlinClass(OnNavigateListener.class), null, null);
+    }
+}

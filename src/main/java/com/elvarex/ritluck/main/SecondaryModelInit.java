@@ -1,0 +1,35 @@
+package com.elvarex.ritluck.main;
+
+import a3.i_2;
+
+import a5.a_2;
+
+import android.content.ComponentCallbacks;
+
+import b5.g_2;
+import b5.o_2;
+
+import app.ads.SettingsNavigator;
+
+/**
+ * The key must stay SettingsNavigator.class because secondaryModel's caller casts to it. The
+ * qualifier and parameters are dropped, so b() passes null.
+ */
+public final class SecondaryModelInit extends g_2 implements a_2 {
+    public final ComponentCallbacks callbacks;
+
+    @Override
+    public final Object b() {
+        // Получаем зависимость
+        return i_2.p(callbacks).b(
+                o_2.a(SettingsNavigator.class), // Тип зависимости
+                null,
+                null
+        );
+    }
+
+    public SecondaryModelInit(ComponentCallbacks callbacks, q6.a_2 qualifier, a_2 parameters) {
+        super(0);
+        this.callbacks = callbacks;
+    }
+}

@@ -1,0 +1,165 @@
+package com.elvarex.ritluck.main;
+
+import a5.a_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import b5.g_2;
+
+import app.ads.AdViewModel;
+import app.ads.AppDnsFactory;
+import app.ads.ClickHandler;
+import app.ads.PlayNavigator;
+import app.ads.SettingsNavigator;
+import app.ads.ViewUtilsKt;
+
+import app.tasks.BackgroundTask;
+
+import com.elvarex.ritluck.R;
+
+import j5.b0_2;
+import j5.i0_2;
+
+import q4.e_2;
+import q4.f_2;
+import q4.l_2;
+
+/**
+ * Main screen with three image buttons that navigate or open a web page, each also given the
+ * ClickHandler from getFeedback.
+ */
+public final class SomeExampleFragment extends Fragment {
+    public final q4.d_2 primaryModel;           // ленивая инициализация
+    public final q4.d_2 secondaryModel;
+    public final q4.d_2 thirdModel;
+    public final q4.d_2 feedback;
+
+    public ImageView playButton;
+    public ImageView nothingButton;
+    public ImageView siteButton;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Portrait is requested on every view creation, before the layout is inflated.
+        V().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+
+        final AdViewModel vm = new ViewModelProvider(V(), new AppDnsFactory()).get(AdViewModel.class);
+
+        return inflater.inflate(R.layout.fragment_main, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View v, Bundle savedInstanceState) {
+        // Привязываем кнопки и сохраняем ссылки
+        this.playButton = v.findViewById(R.id.something);
+        this.nothingButton = v.findViewById(R.id.nothind);
+        this.siteButton = v.findViewById(R.id.example_pl);
+
+        FrameLayout bCRFG = v.findViewById(R.id.bCRFG);
+        ImageView bIRFG = v.findViewById(R.id.bIRFG);
+        // Обработчик для playButton
+        if (playButton != null) {
+            // A button missing from the layout is null here and gets no handler.
+            final class PlayClickAction extends g_2 implements a_2 {
+                PlayClickAction() {
+                    super(0);
+                }
+
+                /**
+                 * The navigator is fetched from primaryModel at click time, not when the handler
+                 * is set up.
+                 */
+                @Override
+                public Object b() {
+                    ((PlayNavigator) primaryModel.getValue()).navigate(c.a_2.k(SomeExampleFragment.this));
+                    return l_2.a;
+                }
+            }
+            ViewUtilsKt.setVibrationOnClick(playButton, this.getFeedback(), new PlayClickAction());
+        }
+
+        // Обработчик для nothingButton (может вести в другую часть приложения)
+        if (nothingButton != null) {
+            final class NothingClickAction extends g_2 implements a_2 {
+                NothingClickAction() {
+                    super(0);
+                }
+
+                @Override
+                public Object b() {
+                    ((SettingsNavigator) secondaryModel.getValue()).navigate(c.a_2.k(SomeExampleFragment.this));
+                    return l_2.a;
+                }
+            }
+            ViewUtilsKt.setVibrationOnClick(nothingButton, this.getFeedback(), new NothingClickAction());
+        }
+
+        // Обработчик для siteButton
+        if (siteButton != null) {
+            final class SiteClickAction extends g_2 implements a_2 {
+                SiteClickAction() {
+                    super(0);
+                }
+
+                @Override
+                public Object b() {
+                    Context context = SomeExampleFragment.this.i();
+                    // No activity is started when i() yields null.
+                    if (context != null) {
+                        Intent browserIntent = new Intent(
+                                Intent.ACTION_VIEW,
+                                Uri.parse("https://site.example/view/app-page")
+                        );
+                        SomeExampleFragment.this.startActivity(browserIntent);
+                    }
+                    return l_2.a;
+                }
+            }
+            ViewUtilsKt.setVibrationOnClick(siteButton, this.getFeedback(), new SiteClickAction());
+        }
+
+        // The layout must contain R.id.element, since there is no null check. It is switched to
+        // INVISIBLE only when VISIBLE, so a GONE element stays GONE.
+        View imageView = requireView().findViewById(R.id.element);
+        if (imageView.getVisibility() == View.VISIBLE)
+        {
+            imageView.setVisibility(View.INVISIBLE);
+        };
+
+        b0_2.w(
+                c.a_2.q(this),
+                i0_2.b, null,
+                new BackgroundTask(null), 2, null
+        );
+    }
+
+    /**
+     * Each init keeps this fragment as its ComponentCallbacks, which androidx Fragment implements;
+     * the qualifier and parameters are passed as null.
+     */
+    public SomeExampleFragment() {
+        // Инициализация ленивых свойств
+        this.primaryModel = e_2.b(f_2.SYNCHRONIZED, new PrimaryModelInit(this, null, null));
+        this.secondaryModel = e_2.b(f_2.SYNCHRONIZED, new SecondaryModelInit(this, null, null));
+        this.thirdModel = e_2.b(f_2.SYNCHRONIZED, new ThirdModelInit(this, null, null));
+        this.feedback = e_2.b(f_2.SYNCHRONIZED, new FeedbackInit(this, null, null));
+    }
+
+    // Геттер для фидбека
+    public final ClickHandler getFeedback() {
+        // The cast holds because FeedbackInit looks up ClickHandler.class.
+        return (ClickHandler)this.feedback.getValue();
+    }
+}

@@ -1,0 +1,32 @@
+package com.elvarex.ritluck.minesweeperview;
+
+import a3.i_2;
+
+import android.content.ComponentCallbacks;
+
+import app.ads.ClickHandler;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * This is the initializer for walletLazy. The qualifier and function0 arguments are ignored, and
+ * only the component is kept.
+ */
+public final class BalanceProvider extends Lambda implements Function0 {
+    public final ComponentCallbacks component;
+
+    public BalanceProvider(ComponentCallbacks componentCallbacks, q6.a_2 qualifier, Function0 function0) {
+        super(0);
+        this.component = componentCallbacks;
+    }
+
+
+    @Override
+    public final Object invoke() {
+        // This resolves a ClickHandler through i_2.p for the component and passes no qualifier or
+        // parameters.
+        return i_2.p(this.component).b(Reflection.getOrCreateKotlinClass(ClickHandler.class), null, null);
+    }
+}

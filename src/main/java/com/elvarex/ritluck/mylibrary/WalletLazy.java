@@ -1,0 +1,32 @@
+package com.elvarex.ritluck.mylibrary;
+
+import support.KoinGlobal;
+
+import functions.Function0;
+
+import android.content.ComponentCallbacks;
+
+import app.ads.ClickHandler;
+
+import runtime.KotlinLambda;
+import runtime.Reflection;
+
+import qualifier.Qualifier;
+
+/**
+ * Lazy initializer that asks Koin, through the given component, for a ClickHandler. The qualifier
+ * and function arguments are not kept.
+ */
+public final class WalletLazy extends KotlinLambda implements Function0 {
+    public final ComponentCallbacks callbacks;
+
+    public WalletLazy(ComponentCallbacks callbacks, Qualifier qualifier, Function0 function0) {
+        super(0);
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public final Object invoke() {
+        return KoinGlobal.getKoin(this.callbacks).get(Reflection.getOrCreateKotlinClass(ClickHandler.class), null, null);
+    }
+}

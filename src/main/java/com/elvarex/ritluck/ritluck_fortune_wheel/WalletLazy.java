@@ -1,0 +1,35 @@
+package com.elvarex.ritluck.ritluck_fortune_wheel;
+
+import common.KoinGlobal;
+
+import functions.Function0;
+
+import android.content.ComponentCallbacks;
+
+import lambdas.KotlinLambda;
+import lambdas.KotlinReflection;
+
+import app.ads.ClickHandler;
+
+import injection.Qualifier;
+
+/**
+ * Лениво получает ClickHandler из Koin.
+ */
+public final class WalletLazy extends KotlinLambda implements Function0 {
+    public final ComponentCallbacks owner;
+
+    /**
+     * qualifier and function0 are ignored; only owner is kept.
+     */
+    public WalletLazy(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 function0) {
+        super(0);
+        this.owner = componentCallbacks;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Looks up ClickHandler without qualifier or parameters.
+        return KoinGlobal.getKoin(this.owner).get(KotlinReflection.getOrCreateKotlinClass(ClickHandler.class), null, null);
+    }
+}

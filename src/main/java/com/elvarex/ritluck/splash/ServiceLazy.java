@@ -1,0 +1,32 @@
+package com.elvarex.ritluck.splash;
+
+import android.content.ComponentCallbacks;
+
+import app.ads.RouteAction;
+
+import common.KoinGlobal;
+
+import di.InjectQualifier;
+
+import functions.Function0;
+
+import runtime.ClassRefs;
+import runtime.KotlinLambda;
+
+/**
+ * Deferred lookup of RouteAction in the Koin container reached through $this_inject. The qualifier
+ * and parameters are dropped, so null is always passed.
+ */
+public final class ServiceLazy extends KotlinLambda implements Function0 {
+    public final ComponentCallbacks $this_inject;
+
+    public ServiceLazy(ComponentCallbacks callbacks, InjectQualifier qualifier, Function0 parameters) {
+        super(0);
+        this.$this_inject = callbacks;
+    }
+
+    @Override
+    public final Object invoke() {
+        return KoinGlobal.getKoinFrom(this.$this_inject).resolve(ClassRefs.classOf(RouteAction.class), null, null);
+    }
+}

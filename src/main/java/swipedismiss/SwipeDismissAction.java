@@ -1,0 +1,51 @@
+package swipedismiss;
+
+import android.view.View;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+import viewcompat.ViewCompat;
+import viewcompat.ViewTag;
+
+import accessibility.ViewCommand;
+
+import java.util.Objects;
+import java.util.WeakHashMap;
+
+/**
+ * Accessibility command that dismisses the view at once, with no animation, when the behavior
+ * allows a swipe dismissal.
+ */
+public class SwipeDismissAction implements ViewCommand {
+    public final SwipeDismissBehavior behavior;
+
+    @Override // accessibility.ViewCommand
+    public boolean perform(View view, ViewCommand.CommandArguments commandArguments) {
+        // Leaves the view untouched and reports false when the behavior refuses the dismissal.
+        if (!this.behavior.canSwipeDismissView(view)) {
+            return false;
+        }
+        WeakHashMap<View, ViewTag> viewTags = ViewCompat.viewTags;
+        int dismissToLeft = 1;
+        boolean isRtl = ViewCompat.LayoutDirectionImpl.getLayoutDirection(view) == 1;
+        int swipeDirection = this.behavior.swipeDirection;
+        // dismissToLeft stays 1 only for direction 0 in RTL or direction 1 in LTR; otherwise the
+        // view slides right.
+        if ((swipeDirection != 0 || !isRtl) && (swipeDirection != 1 || isRtl)) {
+            dismissToLeft = 0;
+        }
+        int width = view.getWidth();
+        if (dismissToLeft != 0) {
+            // A negative offset moves the view left by its full width.
+            width = -width;
+        }
+        view.offsetLeftAndRight(width);
+        view.setAlpha(0.0f);
+        Objects.requireNonNull(this.behavior);
+        return true;
+    }
+
+    public SwipeDismissAction(SwipeDismissBehavior swipeDismissBehavior) {
+        this.behavior = swipeDismissBehavior;
+    }
+}
