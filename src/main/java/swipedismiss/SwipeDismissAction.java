@@ -2,10 +2,10 @@ package swipedismiss;
 
 import android.view.View;
 
-import com.google.android.material.behavior.SwipeDismissBehavior;
+import androidx.core.view.ViewCompat;
 
-import viewcompat.ViewCompat;
-import viewcompat.ViewTag;
+import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.behavior.SwipeDismissBehaviors;
 
 import accessibility.ViewCommand;
 
@@ -25,10 +25,9 @@ public class SwipeDismissAction implements ViewCommand {
         if (!this.behavior.canSwipeDismissView(view)) {
             return false;
         }
-        WeakHashMap<View, ViewTag> viewTags = ViewCompat.viewTags;
         int dismissToLeft = 1;
-        boolean isRtl = ViewCompat.LayoutDirectionImpl.getLayoutDirection(view) == 1;
-        int swipeDirection = this.behavior.swipeDirection;
+        boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
+        int swipeDirection = SwipeDismissBehaviors.swipeDirection(this.behavior);
         // dismissToLeft stays 1 only for direction 0 in RTL or direction 1 in LTR; otherwise the
         // view slides right.
         if ((swipeDirection != 0 || !isRtl) && (swipeDirection != 1 || isRtl)) {

@@ -1,7 +1,7 @@
 package app.ads;
 
-import endpoint.GET;
-import remote.ApiCall;
+import retrofit2.Call;
+import retrofit2.http.GET;
 
 public interface AdApi {
 
@@ -9,5 +9,5 @@ public interface AdApi {
      * Fetches the navigation entry, decoded as a single AdData.
      */
     @GET("navigation")
-    ApiCall<AdData> fetchNavigation();
+    Call<AdData> loadAd();
 }

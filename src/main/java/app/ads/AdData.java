@@ -1,7 +1,7 @@
 package app.ads;
 
-import annotation.SerializedName;
-import intrinsic.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ad content read from JSON, where "bg-image" and "hyperlink" are the wire names. equals accepts

@@ -1,6 +1,6 @@
 package app.ads;
 
-import intrinsic.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import json.JsonDeserializationContext;
 import json.JsonDeserializer;
 import json.JsonElement;

@@ -1,7 +1,7 @@
 package app.ads;
 
-import core.Lazies;
-import core.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds the shared {@link AdRepository}, created on first access.
@@ -13,6 +13,6 @@ public final class AdHolder {
     /**
      * The repository is built by AdHolderFactory only when this is first read.
      */
-    public static final Lazy factory = Lazies.lazy(AdHolderFactory.INSTANCE);
+    public static final Lazy factory = LazyKt.lazy(AdHolderFactory.INSTANCE);
 
 }

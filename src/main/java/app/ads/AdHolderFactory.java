@@ -1,7 +1,7 @@
 package app.ads;
 
-import function.Function0;
-import lambda.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a new AdRepository on every invoke. The 0 passed to super is the lambda's arity.

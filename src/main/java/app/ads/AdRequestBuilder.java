@@ -12,10 +12,10 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import engine.DiskCacheStrategy;
-import load.Key;
-import request.BaseRequestOptions;
-import request.TransitionOptions;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * RequestBuilder whose chaining methods return this subclass, so callers keep the type without
@@ -29,8 +29,8 @@ public class AdRequestBuilder<TranscodeType> extends RequestBuilder {
     @CheckResult
     @NonNull
     @Override
-    public RequestBuilder u(@Nullable final TransitionOptions transcodeOptions) {
-        return (AdRequestBuilder<TranscodeType>) super.u(transcodeOptions);
+    public RequestBuilder transition(@Nullable final TransitionOptions transcodeOptions) {
+        return (AdRequestBuilder<TranscodeType>) super.transition(transcodeOptions);
     }
 
     @SuppressWarnings("CheckResult")
@@ -45,7 +45,6 @@ public class AdRequestBuilder<TranscodeType> extends RequestBuilder {
      * copy is the same as clone here.
      */
     @NonNull
-    @Override
     public BaseRequestOptions copy() {
         return clone();
     }
@@ -53,28 +52,18 @@ public class AdRequestBuilder<TranscodeType> extends RequestBuilder {
     @CheckResult
     @NonNull
     @Override
-    public RequestBuilder v_3(@NonNull BaseRequestOptions requestOptions) {
-        return (AdRequestBuilder<TranscodeType>) super.v_3(requestOptions);
+    public RequestBuilder apply(@NonNull BaseRequestOptions requestOptions) {
+        return (AdRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     /**
-     * Routes to v_3 with the same options, so apply and v_3 give the same result.
-     */
-    @CheckResult
-    @NonNull
-    @Override
-    public BaseRequestOptions apply(@NonNull BaseRequestOptions options) {
-        return (AdRequestBuilder<TranscodeType>) super.v_3(options);
-    }
-
-    /**
-     * Sets the lock flag directly and returns this without calling the superclass.
+     * Sets the lock flag and returns this.
      */
     @CheckResult
     @NonNull
     @Override
     public BaseRequestOptions lock() {
-        isLocked = true;
+        super.lock();
         return this;
     }
 
@@ -127,13 +116,13 @@ public class AdRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     /**
-     * Both load overloads hand the model to loadGeneric and differ only in parameter type.
+     * Both load overloads hand the model to the superclass and differ only in parameter type.
      */
     @CheckResult
     @NonNull
     @Override
     public RequestBuilder load(@Nullable String string) {
-        return (AdRequestBuilder<TranscodeType>) loadGeneric(string);
+        return (AdRequestBuilder<TranscodeType>) super.load(string);
     }
 
     @CheckResult
@@ -141,6 +130,6 @@ public class AdRequestBuilder<TranscodeType> extends RequestBuilder {
     @Override
     public RequestBuilder load(
             @Nullable Object model) {
-        return (AdRequestBuilder<TranscodeType>) loadGeneric(model);
+        return (AdRequestBuilder<TranscodeType>) super.load(model);
     }
 }

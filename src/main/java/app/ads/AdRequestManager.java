@@ -12,9 +12,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import manager.Lifecycle;
-import manager.RequestManagerTreeNode;
-import request.RequestOptions;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Hands out AdRequestBuilder from as, which the casts in asBitmap, asDrawable and load depend on.
@@ -36,7 +36,7 @@ public class AdRequestManager extends RequestManager {
     @CheckResult
     @Override
     public RequestBuilder asBitmap() {
-        return (AdRequestBuilder) as(Bitmap.class).v_3(RequestManager.DECODE_TYPE_BITMAP);
+        return (AdRequestBuilder) as(Bitmap.class).apply(RequestOptions.decodeTypeOf(Bitmap.class).lock());
     }
 
 

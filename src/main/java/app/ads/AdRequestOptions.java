@@ -5,10 +5,10 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Priority;
 
-import engine.DiskCacheStrategy;
-import load.Key;
-import request.BaseRequestOptions;
-import request.RequestOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * RequestOptions whose chaining methods return this subclass. Each cast holds only while the
@@ -18,13 +18,13 @@ public final class AdRequestOptions extends RequestOptions {
     @CheckResult
     @NonNull
     @Override
-    public BaseRequestOptions apply(@NonNull BaseRequestOptions options) {
+    public RequestOptions apply(@NonNull BaseRequestOptions options) {
         return (AdRequestOptions) super.apply(options);
     }
 
     @NonNull
     @Override
-    public BaseRequestOptions autoClone() {
+    public RequestOptions autoClone() {
         return (AdRequestOptions) super.autoClone();
     }
 
@@ -33,70 +33,69 @@ public final class AdRequestOptions extends RequestOptions {
      */
     @NonNull
     @Override
-    public Object clone() {
-        return (AdRequestOptions) super.copy();
+    public RequestOptions clone() {
+        return (AdRequestOptions) copy();
     }
 
     @NonNull
-    @Override
     public BaseRequestOptions copy() {
-        return (AdRequestOptions) super.copy();
+        return (AdRequestOptions) super.clone();
     }
 
     @NonNull
     @Override
-    public BaseRequestOptions decode(@NonNull final Class decodeClass) {
+    public RequestOptions decode(@NonNull final Class decodeClass) {
         return (AdRequestOptions) super.decode(decodeClass);
     }
 
     @NonNull
     @Override
-    public BaseRequestOptions diskCacheStrategy(@NonNull final DiskCacheStrategy strategy) {
+    public RequestOptions diskCacheStrategy(@NonNull final DiskCacheStrategy strategy) {
         return (AdRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     /**
-     * Only sets the lock flag and returns this; no superclass logic runs.
+     * Sets the lock flag and returns this.
      */
     @CheckResult
     @NonNull
     @Override
-    public BaseRequestOptions lock() {
-        isLocked = true;
+    public RequestOptions lock() {
+        super.lock();
         return this;
     }
 
     @CheckResult
     @NonNull
     @Override
-    public BaseRequestOptions override(int width, int height) {
+    public RequestOptions override(int width, int height) {
         return (AdRequestOptions) super.override(width, height);
     }
 
     @NonNull
     @Override
-    public BaseRequestOptions priority(@NonNull final Priority priority) {
+    public RequestOptions priority(@NonNull final Priority priority) {
         return (AdRequestOptions) super.priority(priority);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public BaseRequestOptions signature(@NonNull final Key signature) {
+    public RequestOptions signature(@NonNull final Key signature) {
         return (AdRequestOptions) super.signature(signature);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public BaseRequestOptions skipMemoryCache(final boolean isCacheable) {
+    public RequestOptions skipMemoryCache(final boolean isCacheable) {
         return (AdRequestOptions) super.skipMemoryCache(isCacheable);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public BaseRequestOptions onlyRetrieveFromCache(final boolean skipMemoryCacheWithCompletePreviousRequest) {
+    public RequestOptions onlyRetrieveFromCache(final boolean skipMemoryCacheWithCompletePreviousRequest) {
         return (AdRequestOptions) super.onlyRetrieveFromCache(skipMemoryCacheWithCompletePreviousRequest);
     }
 

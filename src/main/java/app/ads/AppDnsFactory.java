@@ -5,10 +5,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elvarex.ritluck.R;
 
-import collection.ArrayUtils;
-import format.Texts;
-import http.Dns;
-import intrinsic.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Dns;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -48,10 +47,10 @@ public final class AppDnsFactory implements ViewModelProvider.Factory, Dns {
             try {
                 InetAddress[] allByName = InetAddress.getAllByName(hostname);
                 Intrinsics.checkNotNullExpressionValue(allByName, "InetAddress.getAllByName(hostname)");
-                return ArrayUtils.toList(allByName);
+                return ArraysKt.toList(allByName);
             } catch (NullPointerException e)
             {
-                UnknownHostException unknownHostException = new UnknownHostException(Texts.concat("Broken system behaviour for dns lookup of ", hostname));
+                UnknownHostException unknownHostException = new UnknownHostException("Broken system behaviour for dns lookup of " + hostname);
                 unknownHostException.initCause(e);
                 throw unknownHostException;
             }

@@ -10,5 +10,5 @@ public interface OnNavigateCallback {
     /**
      * Same shape as OnNavigateListener, but the two are separate types.
      */
-    void onNavigate(NavController controller);
+    void navigate(NavController controller);
 }

@@ -7,5 +7,5 @@ import androidx.navigation.NavController;
  */
 public interface OnNavigateListener {
 
-    void onNavigate(NavController controller);
+    void navigate(NavController controller);
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.elvarex.ritluck.R;
 
-import function.Function0;
-import intrinsic.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VibrationClickListener implements View.OnClickListener {
     public final ClickHandler shareAKJjkbdas13a;

@@ -6,17 +6,17 @@ import android.graphics.Shader;
 import android.view.View;
 import android.widget.TextView;
 
-import compat.ContextCompat;
-import continuation.Continuation;
-import core.Unit;
-import coroutine.CancellableContinuation;
-import coroutine.CancellableContinuationImpl;
-import coroutine.Continuations;
-import function.Function0;
-import function.Function1;
-import intrinsic.Intrinsics;
-import lambda.Lambda;
-import suspension.CoroutineSingletons;
+import androidx.core.content.ContextCompat;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,7 +25,7 @@ public final class ViewUtilsKt {
 
     // Suspends until the view has gone through its next layout pass
     public static final Object awaitLayout(View view, Continuation<? super Unit> completion) {
-        CancellableContinuationImpl cont = new CancellableContinuationImpl<>(Continuations.intercepted(completion), 1);
+        CancellableContinuationImpl cont = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(completion), 1);
         CancellableContinuation resumable = cont;
         cont.initCancellability();
 
@@ -85,8 +85,7 @@ public final class ViewUtilsKt {
         ArrayList<Integer> resolvedColors = new ArrayList<>(colors.length);
         // Entries are color resource ids, resolved against the given context.
         for (int colorRes : colors) {
-            Object lock = ContextCompat.LOCK;
-            resolvedColors.add(ContextCompat.ColorHelper.getColor(context, colorRes));
+            resolvedColors.add(ContextCompat.getColor(context, colorRes));
         }
 
         int[] colorArray = new int[resolvedColors.size()];

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.viewutil
 
 import android.content.Context
@@ -5,6 +7,7 @@ import android.graphics.Color
 import android.graphics.Matrix
 import android.util.Log
 import android.view.View
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleCoroutineScopeImpl
 import androidx.lifecycle.i_2
@@ -12,6 +15,7 @@ import androidx.lifecycle.n_2
 import androidx.lifecycle.r_2
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.resources.MaterialAttributes
 import f4.e_2
 import f4.l_2
 import j5.i1_2
@@ -36,18 +40,19 @@ public open class ViewUtilsBase(): l_2 {
 
     public companion object {
         public fun resolveColorAttr(view: View, attr: Int): Int {
-            return u3.b_2.c(view.context, attr, view.javaClass.canonicalName)
+            return MaterialAttributes.resolveOrThrow(view.context, attr, view.javaClass.canonicalName)
         }
 
         // The owner must be a Fragment, or the cast throws ClassCastException. The scope is cached
         // in the lifecycle, so every call for the same owner returns the same instance.
+        @JvmStatic
         public fun getLifecycleScope(owner: n_2): i_2 {
             val lifecycle =
-                (owner as Fragment).R
+                (owner as Fragment).lifecycle
 
             // Retry until this call or a concurrent one has stored the scope
             while (true) {
-                val scope = lifecycle.a_5.get() as LifecycleCoroutineScopeImpl?
+                val scope = lifecycle.internalScopeRef.get() as LifecycleCoroutineScopeImpl?
                 if (scope != null) {
                     return scope
                 }
@@ -61,7 +66,7 @@ public open class ViewUtilsBase(): l_2 {
 
                 // Only the caller whose compareAndSet succeeds starts w on the new scope. A losing
                 // candidate is dropped unstarted, and the loop rereads the stored one.
-                if (lifecycle.a_5.compareAndSet(null, newScope)) {
+                if (lifecycle.internalScopeRef.compareAndSet(null, newScope)) {
                     newScope.w(
                         j_2.a.O(),
                         block = androidx.lifecycle.j_2(
@@ -78,7 +83,7 @@ public open class ViewUtilsBase(): l_2 {
         // alpha 0.5 gives 100 before blending.
         public fun blendAlpha(bg: Int, fg: Int, alpha: Float): Int {
             val fgOpaqueColor: Int =
-                a0.a_2.e(
+                ColorUtils.setAlphaComponent(
                     fg,
                     Math.round(
                         Color.alpha(fg) *
@@ -86,7 +91,7 @@ public open class ViewUtilsBase(): l_2 {
                     ),
                 )
 
-            return a0.a_2.b(
+            return ColorUtils.compositeColors(
                 fgOpaqueColor,
                 bg,
             )
@@ -95,7 +100,7 @@ public open class ViewUtilsBase(): l_2 {
         // A non-null holder wins and is wrapped in j5.n_2. Otherwise the value is returned,
         // through o_2 when a transform is given.
         public fun wrapResult(value: Any?, toMapTransform: ((Any?) -> Any?)?): Any? {
-            val holder = q4.h_2.a(value)
+            val holder = (value as? Result<*>)?.exceptionOrNull()
 
             return if (holder != null) {
                 j5.n_2(
@@ -159,7 +164,7 @@ public open class ViewUtilsBase(): l_2 {
         // factor of 255 keeps the alpha unchanged.
         public fun scaleAlpha(color: Int, factor: Int): Int {
             val alpha = (android.graphics.Color.alpha(color) * factor) / 255
-            return a0.a_2.e(color, alpha)
+            return ColorUtils.setAlphaComponent(color, alpha)
         }
 
         public fun checkState(value: Boolean, lazyMessage: String) {
@@ -199,6 +204,7 @@ public open class ViewUtilsBase(): l_2 {
             return value.roundToInt()
         }
 
+        @JvmStatic
         public fun findNavController(fragment: Fragment): NavController {
             return NavHostFragment.
                 findNavController(fragment)
@@ -206,7 +212,7 @@ public open class ViewUtilsBase(): l_2 {
 
         // Falls back to defaultValue when the attribute lookup returns null.
         fun getThemeAttrData(context: Context, resourceId: Int, defaultValue: Int): Int {
-            return u3.b_2.a(
+            return MaterialAttributes.resolve(
                 context,
                 resourceId,
             )?.data ?: defaultValue

@@ -129,9 +129,9 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
         return iterator;
     }
 
-    // Walks from head to tail and stays valid while entries are removed
-    public ForwardIterator descendingIterator() {
-        ForwardIterator iterator = new ForwardIterator();
+    // Walks from tail to head and stays valid while entries are removed
+    public Iterator<Map.Entry<K, V>> descendingIterator() {
+        DescendingIterator<K, V> iterator = new DescendingIterator<>(tail, head);
         iterators.put(iterator, false);
         return iterator;
 

@@ -8,19 +8,19 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.data.DataFetcher;
 
 import collection.EmptyMap;
-import http.Call;
-import http.Callback;
-import http.Headers;
-import http.HttpUrl;
-import http.Request;
-import http.Response;
-import http.ResponseBody;
-import httputil.Util;
-import intrinsic.Intrinsics;
-import load.DataSource;
-import load.HttpException;
-import model.GlideUrl;
-import text.Strings;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.HttpException;
+import com.bumptech.glide.load.model.GlideUrl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import okhttp.HttpUrl;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
 import util.ContentLengthInputStream;
 
 import java.io.IOException;
@@ -62,13 +62,13 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
         String url = this.glideUrl.toStringUrl();
         Intrinsics.checkNotNullParameter(url, "url");
         // Web socket schemes are requested over plain HTTP(S)
-        if (Strings.startsWith(url, "ws:", true)) {
-            StringBuilder builder = androidx.activity.result.a_2.c("http:");
+        if (StringsKt.startsWith(url, "ws:", true)) {
+            StringBuilder builder = new StringBuilder("http:");
             String rest = url.substring(3);
             Intrinsics.checkNotNullExpressionValue(rest, "(this as java.lang.String).substring(startIndex)");
             url = builder.append(rest).toString();
-        } else if (Strings.startsWith(url, "wss:", true)) {
-            StringBuilder builder = androidx.activity.result.a_2.c("https:");
+        } else if (StringsKt.startsWith(url, "wss:", true)) {
+            StringBuilder builder = new StringBuilder("https:");
             String rest = url.substring(4);
             Intrinsics.checkNotNullExpressionValue(rest, "(this as java.lang.String).substring(startIndex)");
             url = builder.append(rest).toString();
@@ -78,7 +78,7 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
         // Parsed with no base URL, so a relative string cannot be resolved.
         urlBuilder.parse(null, url);
         HttpUrl httpUrl = urlBuilder.build();
-        for (Map.Entry<String, String> headerEntry : this.glideUrl.headers.getHeaders().entrySet()) {
+        for (Map.Entry<String, String> headerEntry : this.glideUrl.getHeaders().entrySet()) {
             String key = headerEntry.getKey();
             String value = headerEntry.getValue();
             Intrinsics.checkNotNullParameter(key, "name");
@@ -95,7 +95,7 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
             requestTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
             Intrinsics.checkNotNullExpressionValue(requestTags, "Collections.unmodifiableMap(LinkedHashMap(this))");
         }
-        Request request = new Request(httpUrl, "GET", headers, null, requestTags);
+        Request request = new Request(httpUrl.url, "GET", headers, null, requestTags);
         // The callback is stored before enqueue, so a response cannot arrive before it is set.
         this.callback = callback;
         this.call = this.callFactory.newCall(request);
@@ -158,7 +158,7 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
     @Override
     public void onResponse(Call call, Response response) {
         // The body is kept even for failed responses, so cleanup closes it.
-        this.responseBody = response.body;
+        this.responseBody = response.body();
         if (response.isSuccessful()) {
             long contentLength = Objects.requireNonNull(this.responseBody, "Argument must not be null").contentLength();
             InputStream initStream = this.responseBody.source().inputStream();
@@ -167,7 +167,7 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
             this.callback.onDataReady(this.stream);
         } else {
             // Responses outside the 2xx range fail with the status message and code.
-            this.callback.onLoadFailed(new HttpException(response.message, response.code, null));
+            this.callback.onLoadFailed(new HttpException(response.message(), response.code(), null));
         }
 
     }

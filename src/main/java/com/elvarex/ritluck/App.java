@@ -8,7 +8,7 @@ import dsl.ModuleDsl;
 
 import androidcontext.AndroidContextModule;
 
-import logging.PrintLogger;
+import org.koin.core.logger.PrintLogger;
 
 import koinapp.KoinApplication;
 import koinapp.KoinApplicationBuilder;
@@ -19,7 +19,7 @@ import utils.Builders;
 
 import koinerrors.KoinAlreadyStartedException;
 
-import loglevel.Level;
+import org.koin.core.logger.Level;
 
 public final class App extends Application {
     @Override // android.app.Application

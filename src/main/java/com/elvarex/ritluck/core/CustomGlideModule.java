@@ -2,7 +2,7 @@ package com.elvarex.ritluck.core;
 
 import di.KoinGlobal;
 
-import glidemodule.AppGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 import android.content.Context;
 
@@ -12,9 +12,9 @@ import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 
 import java.io.InputStream;
 
-import http.HttpClient;
+import com.bumptech.glide.load.model.GlideUrl;
 
-import model.ModelType;
+import okhttp3.OkHttpClient;
 
 /**
  * Routes Glide's ModelType loads through the shared HTTP client.
@@ -22,11 +22,11 @@ import model.ModelType;
 public final class CustomGlideModule extends AppGlideModule {
     @Override // glidemodule.AppGlideModule
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        Class modelClass = ModelType.class;
+        Class modelClass = GlideUrl.class;
         Class dataClass = InputStream.class;
         // Koin must already be started by App.onCreate, or this lookup cannot succeed.
-        HttpClient client = KoinGlobal.httpClient();
-        // replace drops Glide's default loaders for ModelType to InputStream.
+        OkHttpClient client = KoinGlobal.httpClient();
+        // replace drops Glide's default loaders for GlideUrl to InputStream.
         registry.replace(modelClass, dataClass, new OkHttpUrlLoader.Factory(client));
     }
 }

@@ -53,9 +53,9 @@ public final class SomeExampleFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Portrait is requested on every view creation, before the layout is inflated.
-        V().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        final AdViewModel vm = new ViewModelProvider(V(), new AppDnsFactory()).get(AdViewModel.class);
+        final AdViewModel vm = new ViewModelProvider(requireActivity(), new AppDnsFactory()).get(AdViewModel.class);
 
         return inflater.inflate(R.layout.fragment_main, container, false);
     }
@@ -115,8 +115,8 @@ public final class SomeExampleFragment extends Fragment {
 
                 @Override
                 public Object b() {
-                    Context context = SomeExampleFragment.this.i();
-                    // No activity is started when i() yields null.
+                    Context context = SomeExampleFragment.this.getContext();
+                    // No activity is started when getContext() yields null.
                     if (context != null) {
                         Intent browserIntent = new Intent(
                                 Intent.ACTION_VIEW,

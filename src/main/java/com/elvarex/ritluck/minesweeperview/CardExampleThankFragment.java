@@ -55,7 +55,7 @@ public final class CardExampleThankFragment extends Fragment implements CardExam
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        V().setRequestedOrientation(-1);
+        requireActivity().setRequestedOrientation(-1);
         View inflate = layoutInflater.inflate(R.layout.fragment_mine_sweeper, container, false);
         // i2 always holds the ID being looked up, so the exception at the end names the first
         // required view that was missing.
@@ -125,10 +125,10 @@ public final class CardExampleThankFragment extends Fragment implements CardExam
 
 
     @Override
-    public void G() {
+    public void onDestroyView() {
         // After this the binding is null, so any code that reads binding must run between
         // onCreateView and this call.
-        this.H = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -212,7 +212,7 @@ public final class CardExampleThankFragment extends Fragment implements CardExam
 
             @Override
             public Object invoke() {
-                c.a_2.k(CardExampleThankFragment.this).f();
+                c.a_2.k(CardExampleThankFragment.this).popBackStack();
                 return Unit.INSTANCE;
             }
         }

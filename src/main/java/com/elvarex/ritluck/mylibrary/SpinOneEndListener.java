@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import compat.ContextHelper.ContextDrawablesKt;
 
-import random.Random;
+import kotlin.random.Random;
 
 import databinding.RitluckSecondBinding;
 

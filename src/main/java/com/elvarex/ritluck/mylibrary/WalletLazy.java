@@ -9,9 +9,9 @@ import android.content.ComponentCallbacks;
 import app.ads.ClickHandler;
 
 import runtime.KotlinLambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import qualifier.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Lazy initializer that asks Koin, through the given component, for a ClickHandler. The qualifier

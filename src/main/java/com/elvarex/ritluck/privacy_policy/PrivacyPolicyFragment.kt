@@ -88,10 +88,10 @@ class PrivacyPolicyFragment() : Fragment() {
             acceptEditor.putBoolean(prefs.context.getString(R.string.accept_pressed_key), true)
             acceptEditor.apply()
 
-            // Order matters: this fragment is popped first, then f runs on the nav controller, and
+            // Order matters: this fragment is popped first, then the nav controller pops, and
             // only then does the navigator navigate.
             parentFragmentManager.popBackStack()
-            ViewUtilsBase.findNavController(this).f()
+            ViewUtilsBase.findNavController(this).popBackStack()
             navigator.navigate(
                 ViewUtilsBase.findNavController(this),
             )

@@ -30,14 +30,11 @@ import randomness.Rng;
 
 import java.util.List;
 
-import core.LazyKt;
-import core.LazyThreadSafetyMode;
-import core.Lazy;
-import core.Unit;
-
-import arraylists.ArrayLists;
-
-import collectionutils.CollectionUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import wheelactions.SpinUpdateListener;
 import wheelactions.Wheel50Click;
@@ -220,13 +217,13 @@ public final class Rit3Fragment extends Fragment {
             binding = Rit3Fragment.this.binding;
             binding.costText.setText(String.valueOf(getWallet().getCoins()));
 
-            List<String> messages = ArrayLists.listOf(new String[]{
+            List<String> messages = CollectionsKt.listOf(new String[]{
                     "Случайное сообщение 1",
                     "Случайное сообщение 2",
                     "Случайное сообщение 3",
                     "Случайное сообщение 4"
             });
-            String randomMessage = (String) CollectionUtils.random(messages, Rng.Default);
+            String randomMessage = (String) CollectionsKt.random(messages, Rng.Default);
             // The message is only logged and has no effect on the spin.
             Log.d("TAG", randomMessage);
 

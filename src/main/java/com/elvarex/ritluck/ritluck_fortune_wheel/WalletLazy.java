@@ -11,7 +11,7 @@ import lambdas.KotlinReflection;
 
 import app.ads.ClickHandler;
 
-import injection.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Лениво получает ClickHandler из Koin.

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.navigation.i_2;
+import slotbinding.SlotScrollBinding;
 
 import com.elvarex.ritluck.R;
 
@@ -16,15 +16,15 @@ import common.KoinGlobal;
 
 import random.RandomSource;
 
-import v2.SpinEndListener;
+import listeners.SlotEndListener;
 
 /**
  * Reel view with two stacked images. spin slides one out and the other in, repeating until the
  * step counter reaches the target, then reports the result.
  */
 public final class SSyda1 extends FrameLayout {
-    public SpinEndListener eventEnd;
-    public i_2 binding;
+    public SlotEndListener eventEnd;
+    public SlotScrollBinding binding;
 
     /**
      * Inflates the reel layout and gives both images a random face from 0 to 4. Throws if either
@@ -42,17 +42,17 @@ public final class SSyda1 extends FrameLayout {
             i = R.id.lasreat;
             ImageView imageView2 = (ImageView) KoinGlobal.findChildViewById(view, R.id.lasreat);
             if (imageView2 != null) {
-                binding = new i_2((FrameLayout) view, imageView, imageView2,1);
+                binding = new SlotScrollBinding((FrameLayout) view, imageView, imageView2);
 
                 // The first image starts hidden. Only spin makes binding.c visible, and only while
                 // steps are running.
                 imageView.setVisibility(View.INVISIBLE);
                 RandomSource.Shared companion = RandomSource.SHARED;
 
-                applySlotImage((ImageView) binding.c,companion.nextInt(5));
-                applySlotImage((ImageView) binding.d,companion.nextInt(5));
+                applySlotImage((ImageView) binding.firstImage,companion.nextInt(5));
+                applySlotImage((ImageView) binding.secondImage,companion.nextInt(5));
 
-                ((ImageView) binding.d).setTranslationY(getHeight());
+                ((ImageView) binding.secondImage).setTranslationY(getHeight());
                 return;
             }
         }
@@ -89,7 +89,7 @@ public final class SSyda1 extends FrameLayout {
      * image.
      */
     public final Integer getValue() {
-        Object tag = ((ImageView)binding.d).getTag();
+        Object tag = ((ImageView)binding.secondImage).getTag();
         return tag !=null?Integer.parseInt(tag.toString()):null;
     }
 
@@ -116,18 +116,18 @@ public final class SSyda1 extends FrameLayout {
      * run.
      */
     public final void spin(final int originalValue, final int value){
-        ((ImageView) binding.c).setVisibility(View.VISIBLE);
-        ((ImageView) binding.c).animate().translationY(-(float) getHeight()).setDuration(150L).start();
-        ((ImageView)binding.d).setTranslationY(((ImageView)binding.d).getHeight());
-        ((ImageView)binding.d).animate().translationY(0.0F).setDuration(150L).setListener(new Animator.AnimatorListener() {
+        ((ImageView) binding.firstImage).setVisibility(View.VISIBLE);
+        ((ImageView) binding.firstImage).animate().translationY(-(float) getHeight()).setDuration(150L).start();
+        ((ImageView)binding.secondImage).setTranslationY(((ImageView)binding.secondImage).getHeight());
+        ((ImageView)binding.secondImage).animate().translationY(0.0F).setDuration(150L).setListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
             }
             @Override
             public void onAnimationEnd(Animator animator) {
                 // Using oldValue % 5 makes the faces cycle through 0..4 across the steps.
-                SSyda1.setSlotImage(SSyda1.this, (ImageView) binding.c, oldValue%5);
-                ((ImageView) binding.c).setTranslationY(0.0F);
+                SSyda1.setSlotImage(SSyda1.this, (ImageView) binding.firstImage, oldValue%5);
+                ((ImageView) binding.firstImage).setTranslationY(0.0F);
                 if(oldValue!=value) {
                     spin(originalValue, value);
                     // The next step's end callback fires only after its animation ends, so this
@@ -137,8 +137,8 @@ public final class SSyda1 extends FrameLayout {
                     // Counters are reset so the next spin starts from step 0.
                     lastResult=0;
                     oldValue=0;
-                    SSyda1.setSlotImage(SSyda1.this, (ImageView)binding.d, originalValue);
-                    ((ImageView) binding.c).setVisibility(View.INVISIBLE);
+                    SSyda1.setSlotImage(SSyda1.this, (ImageView)binding.secondImage, originalValue);
+                    ((ImageView) binding.firstImage).setVisibility(View.INVISIBLE);
                     // eventEnd must be set before a spin ends. Reports originalValue % 6, so
                     // originalValue 7 gives 1.
                     getEventEnd$ritluck_second_release().onSpinEnd(originalValue % 6, value);
@@ -155,12 +155,12 @@ public final class SSyda1 extends FrameLayout {
         }).start();
     }
 
-    public final SpinEndListener getEventEnd$ritluck_second_release() {
-        SpinEndListener eventEnd = this.eventEnd;
+    public final SlotEndListener getEventEnd$ritluck_second_release() {
+        SlotEndListener eventEnd = this.eventEnd;
         return eventEnd;
     }
 
-    public final void setEventEnd$ritluck_second_release(SpinEndListener SpinEndListener) {
+    public final void setEventEnd$ritluck_second_release(SlotEndListener SpinEndListener) {
         this.eventEnd = SpinEndListener;
     }
 
@@ -180,7 +180,7 @@ public final class SSyda1 extends FrameLayout {
         this.oldValue = oldValue;
     }
 
-    public final void setEventEnd(SpinEndListener SpinEndListener) {
+    public final void setEventEnd(SlotEndListener SpinEndListener) {
         setEventEnd$ritluck_second_release(SpinEndListener);
     }
 }

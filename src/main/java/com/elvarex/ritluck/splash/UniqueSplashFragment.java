@@ -11,8 +11,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.g0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ads.AdApi;
 import app.ads.AdData;
@@ -32,8 +32,8 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import common.KoinGlobal;
 
 import coroutines.CoroutineBuilders;
-import coroutines.CoroutineDispatcher;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import coroutinesinternal.MainDispatcherLoader;
 
@@ -41,23 +41,23 @@ import di.InjectQualifier;
 
 import functions.Function0;
 
-import glidetarget.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import glidetransition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-import gson.FieldNamingPolicy;
+import com.google.gson.FieldNamingPolicy;
 import gson.Gson;
-import gson.InstanceCreator;
-import gson.JsonSerializer;
-import gson.LongSerializationPolicy;
-import gson.TypeAdapter;
-import gson.TypeAdapterFactory;
+import com.google.gson.InstanceCreator;
+import com.google.gson.JsonSerializer;
+import com.google.gson.LongSerializationPolicy;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 import gsonadapters.SingleTypeAdapterFactory;
 import gsonadapters.TreeTypeAdapter;
-import gsonadapters.TypeAdapters;
+import com.google.gson.internal.bind.TypeAdapters;
 
-import gsonexcluder.Excluder;
+import com.google.gson.internal.Excluder;
 
 import gsonreflect.TypeToken;
 
@@ -75,15 +75,15 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 
 import lazy.Lazies;
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
-import lazy.Unit;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import okhttp.HttpUrl;
-import okhttp.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import rest.BuiltInConverters;
-import rest.CallAdapter;
+import retrofit2.CallAdapter;
 import rest.CompletableFutureCallAdapterFactory;
 import rest.DefaultCallAdapterFactory;
 import rest.OptionalConverterFactory;
@@ -102,7 +102,7 @@ import splashflow.SplashRevealTask;
  * Splash screen. Shows a stored or freshly fetched ad image with a click link, runs the progress
  * and reveal tasks, and routes from the start button.
  */
-public final class UniqueSplashFragment extends n_2 {
+public final class UniqueSplashFragment extends Fragment {
     public AdApi webService;
     /**
      * Stays true unless the background image fails to load.
@@ -123,16 +123,16 @@ public final class UniqueSplashFragment extends n_2 {
 
 
     @Override
-    public void G() {
+    public void onDestroyView() {
         // Besides setting H, drops all cached views.
-        H = true;
+        super.onDestroyView();
         viewCache.clear();
     };
     public Map<Integer, View> viewCache = new LinkedHashMap<Integer,View>();
 
 
     @Override
-    public void Q(View view, Bundle bu) {
+    public void onViewCreated(View view, Bundle bu) {
         splashContainer = view.findViewById(R.id.bCRFG);
         backgroundImage = view.findViewById(R.id.bIRFG);
 
@@ -145,9 +145,9 @@ public final class UniqueSplashFragment extends n_2 {
             AdViewModel viewModel = infoViewModel;
             // Null means no image has been loaded into this view model yet. The container is left
             // as laid out.
-            if (viewModel.drawable.d() != null) {
+            if (viewModel.drawableData.getValue() != null) {
 
-                Drawable drawable = (Drawable) infoViewModel.drawable.d();
+                Drawable drawable = (Drawable) infoViewModel.drawableData.getValue();
                 if (splashContainer != null) {
                     splashContainer.setVisibility(View.VISIBLE);
                 }
@@ -175,7 +175,7 @@ public final class UniqueSplashFragment extends n_2 {
             loadBackground(this.getPreferences().getImageUrl(), this.getPreferences().getClickUrl());
         }
 
-        CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         CoroutineBuilders.launch(ViewUtilsBase.getLifecycleScope(this), MainDispatcherLoader.dispatcher, null, new SplashProgressTask(this, null), 2, null);
         CoroutineBuilders.launch(ViewUtilsBase.getLifecycleScope(this), MainDispatcherLoader.dispatcher, null, new SplashRevealTask(this, null), 2, null);
 
@@ -187,7 +187,7 @@ public final class UniqueSplashFragment extends n_2 {
                         public final Object invoke() {
                             ViewUtilsBase.findNavController(
                                     UniqueSplashFragment.this
-                            ).f();
+                            ).popBackStack();
                             ClickHandler preferences = getPreferences();
                             // Routing depends on the stored yes-pressed flag, which defaults to
                             // false. The false path records a fallback before navigating.
@@ -213,15 +213,15 @@ public final class UniqueSplashFragment extends n_2 {
      * model, persists both URLs and shows the image. On failure it only clears adLoaded.
      */
     public final void loadBackground(String imageUrl, String clickUrl) {
-        FragmentActivity activity = this.V();
-        com.bumptech.glide.c_2.b(activity).k.c(activity).p(imageUrl).z(new ImageTarget() {
+        FragmentActivity activity = this.requireActivity();
+        com.bumptech.glide.Glide.with(activity).load(imageUrl).into(new CustomTarget() {
             @Override
-            public void onResourceReady(Object resource, ImageTransition transition) {
+            public void onResourceReady(Object resource, Transition transition) {
                 Drawable drawable = (Drawable)resource;
                 AdViewModel viewModel = infoViewModel;
-                viewModel.mutableDrawable.i(drawable);
+                viewModel.drawableLiveData.setValue(drawable);
                 AdViewModel viewModel1 = infoViewModel;
-                viewModel1.clickUrl.i(clickUrl);
+                viewModel1.stringLiveData.setValue(clickUrl);
 
                 // Both URLs are written only after the image has loaded, so a URL that failed to
                 // load is never persisted.
@@ -372,7 +372,7 @@ public final class UniqueSplashFragment extends n_2 {
                 (Function0) (new Function0() {
                     @Override
                     public Object invoke() {
-                        View view = J;
+                        View view = getView();
                         return view != null ? (LinearProgressIndicator)view.findViewById(R.id.customProgressBar) : null;
                     }
                 })
@@ -383,7 +383,7 @@ public final class UniqueSplashFragment extends n_2 {
         this.startButtonLazy = Lazies.lazyOf((Function0)(new Function0() {
             @Override
             public Object invoke() {
-                View view = J;
+                View view = getView();
                 return view != null ? (ImageView)view.findViewById(R.id.uniqueStartButton) : null;
             }
         }));
@@ -394,20 +394,20 @@ public final class UniqueSplashFragment extends n_2 {
                 (Function0) (new Function0() {
                     @Override
                     public Object invoke() {
-                        return AnimationUtils.loadAnimation(W(), R.anim.fade_in);
+                        return AnimationUtils.loadAnimation(requireContext(), R.anim.fade_in);
                     }
                 })
         );
     }
 
     @Override
-    public View E(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_unique_splash, container, false);
         // Q reads infoViewModel without a null check, so it must be assigned here before Q runs.
-        infoViewModel = new g0_2(V(), new AppDnsFactory()).a(AdViewModel.class);
+        infoViewModel = new ViewModelProvider(requireActivity(), new AppDnsFactory()).get(AdViewModel.class);
         // Forces portrait orientation on the host activity.
-        V().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         return view;
     }

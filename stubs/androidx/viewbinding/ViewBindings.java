@@ -1,0 +1,32 @@
+package androidx.viewbinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Stand-in for androidx.viewbinding.ViewBindings (served only by Google's repository, not Maven
+ * Central): the lookup that generated view bindings use.
+ */
+public final class ViewBindings {
+    private ViewBindings() {
+    }
+
+    /**
+     * The first view with the id under one of rootView's children, or null; rootView itself is
+     * not matched.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findChildViewById(View rootView, int id) {
+        if (!(rootView instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) rootView;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View view = group.getChildAt(i).findViewById(id);
+            if (view != null) {
+                return (T) view;
+            }
+        }
+        return null;
+    }
+}

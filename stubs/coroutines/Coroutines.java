@@ -1,0 +1,32 @@
+package coroutines;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+/**
+ * Stand-in name: kotlin's mutableListOf(vararg) as listOf (its callers clear and refill the list)
+ * and kotlinx's launch with its defaults mask.
+ */
+public final class Coroutines {
+    private Coroutines() {
+    }
+
+    @SafeVarargs
+    public static <T> List<T> listOf(T... elements) {
+        return CollectionsKt.mutableListOf(elements);
+    }
+
+    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start,
+                             Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block,
+                             int defaultsMask, Object unused) {
+        return j5.b0_2.w(scope, context, start, block, defaultsMask, unused);
+    }
+}

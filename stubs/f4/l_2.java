@@ -1,0 +1,9 @@
+package f4;
+
+/**
+ * Stand-in for the object-constructor interface the decompiled ViewUtilsBase implements: m()
+ * makes a new instance.
+ */
+public interface l_2 {
+    Object m();
+}

@@ -1,0 +1,7 @@
+package q4;
+
+/**
+ * Stand-in name: kotlin.Lazy under its shrunk name.
+ */
+public interface d_2<T> extends kotlin.Lazy<T> {
+}
