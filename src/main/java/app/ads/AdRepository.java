@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Made by AdHolder.factory; no caller reads a member of it.
+ */
+public final class AdRepository {
+}

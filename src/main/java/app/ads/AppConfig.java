@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Looked up lazily from Koin; no caller reads a member of it.
+ */
+public final class AppConfig {
+}

@@ -1,0 +1,6 @@
+package common
+
+/**
+ * Injected lazily by PrivacyPolicyFragment; no caller reads a member of it.
+ */
+class FirstService

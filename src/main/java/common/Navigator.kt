@@ -1,0 +1,9 @@
+package common
+
+import app.ads.DestinationNavigator
+import com.elvarex.ritluck.R
+
+/**
+ * Privacy policy accepted: the main menu.
+ */
+class Navigator : DestinationNavigator(R.id.mainFragment)
