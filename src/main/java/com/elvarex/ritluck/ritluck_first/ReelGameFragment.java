@@ -65,14 +65,14 @@ public final class ReelGameFragment extends Fragment implements SlotEndListener 
         balance.setText(String.valueOf(handler.getBalance()));
         ((TextView) view.findViewById(R.id.bet)).setText(String.valueOf(handler.getBet()));
         spin = view.findViewById(R.id.spin);
-        ViewUtilsKt.setVibrationOnClick(spin, handler, this::spin);
+        ViewUtilsKt.setVibrationOnClick(spin, handler, this::spinReels);
         ViewUtilsKt.setVibrationOnClick(view.findViewById(R.id.back), handler, () -> {
             ViewUtilsBase.findNavController(this).navigateUp();
             return Unit.INSTANCE;
         });
     }
 
-    private Unit spin() {
+    private Unit spinReels() {
         spin.setEnabled(false);
         ClickHandler handler = wallet.getValue();
         int left = handler.getBalance() - handler.getBet();

@@ -44,7 +44,7 @@ public final class SSyda1 extends FrameLayout {
             if (imageView2 != null) {
                 binding = new SlotScrollBinding((FrameLayout) view, imageView, imageView2);
 
-                // The first image starts hidden. Only spin makes binding.c visible, and only while
+                // The first image starts hidden. Only spin makes binding.firstImage visible, and only while
                 // steps are running.
                 imageView.setVisibility(View.INVISIBLE);
                 RandomSource.Shared companion = RandomSource.SHARED;
@@ -85,7 +85,7 @@ public final class SSyda1 extends FrameLayout {
     public int oldValue;
 
     /**
-     * Reads the face stored in binding.d's tag. Returns null until setSlotImage has tagged that
+     * Reads the face stored in binding.secondImage's tag. Returns null until setSlotImage has tagged that
      * image.
      */
     public final Integer getValue() {
@@ -111,7 +111,7 @@ public final class SSyda1 extends FrameLayout {
     }
 
     /**
-     * One 150 ms step: binding.c slides up by the view height while binding.d slides in from
+     * One 150 ms step: binding.firstImage slides up by the view height while binding.secondImage slides in from
      * below. oldValue only grows, so value must not be below it. From 0 with value 3, four steps
      * run.
      */

@@ -124,7 +124,7 @@ public final class UniqueSplashFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        // Besides setting H, drops all cached views.
+        // Besides what Fragment does, drops all cached views.
         super.onDestroyView();
         viewCache.clear();
     };
@@ -366,7 +366,7 @@ public final class UniqueSplashFragment extends Fragment {
     };
 
     public UniqueSplashFragment() {
-        // The view lookups return null while J is null. The DI-backed lazies use SYNCHRONIZED
+        // The view lookups return null while getView() is null. The DI-backed lazies use SYNCHRONIZED
         // mode.
         this.progressBarLazy = Lazies.lazyOf(
                 (Function0) (new Function0() {
@@ -404,7 +404,7 @@ public final class UniqueSplashFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_unique_splash, container, false);
-        // Q reads infoViewModel without a null check, so it must be assigned here before Q runs.
+        // onViewCreated reads infoViewModel without a null check, so it must be assigned here first.
         infoViewModel = new ViewModelProvider(requireActivity(), new AppDnsFactory()).get(AdViewModel.class);
         // Forces portrait orientation on the host activity.
         requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
