@@ -71,7 +71,7 @@ public class MenuScreensTest extends AppTestBase {
     }
 
     @Test
-    public void gamesMenuOpensEachGameAndGoesBack() {
+    public void gamesMenuOpensEachGameWithItsBetsOnScreenAndGoesBack() {
         openFromSplash(R.id.mainFragment);
         nav().navigate(R.id.gamesFragment);
         idle();
@@ -83,12 +83,20 @@ public class MenuScreensTest extends AppTestBase {
                 {R.id.ritluck_flash_2, R.id.mineSweeperFragment},
                 {R.id.ritluck_slot_1, R.id.fifthFragment},
         };
+        int screensWithBets = 0;
         for (int[] button : buttons) {
             click(button[0]);
             assertEquals(button[1], nav().getCurrentDestination().getId());
+            View bet500 = controller.get().findViewById(R.id.wheel_spin_500);
+            if (bet500 != null) {
+                View row = (View) bet500.getParent();
+                assertTrue(bet500.getRight() <= row.getWidth());
+                screensWithBets++;
+            }
             nav().popBackStack();
             idle();
         }
+        assertEquals(3, screensWithBets);
         click(R.id.unexpectedStateback);
         assertEquals(R.id.mainFragment, nav().getCurrentDestination().getId());
     }
