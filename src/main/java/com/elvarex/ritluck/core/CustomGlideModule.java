@@ -17,10 +17,10 @@ import com.bumptech.glide.load.model.GlideUrl;
 import okhttp3.OkHttpClient;
 
 /**
- * Routes Glide's ModelType loads through the shared HTTP client.
+ * Routes Glide's GlideUrl loads through the shared HTTP client.
  */
 public final class CustomGlideModule extends AppGlideModule {
-    @Override // glidemodule.AppGlideModule
+    @Override // com.bumptech.glide.module.AppGlideModule
     public void registerComponents(Context context, Glide glide, Registry registry) {
         Class modelClass = GlideUrl.class;
         Class dataClass = InputStream.class;
