@@ -143,15 +143,15 @@ public final class SommeassScrll extends FrameLayout {
                     SommeassScrll sommeassScrll3 = SommeassScrll.this;
                     SlotScrollBinding slotScrollBinding3 = sommeassScrll3.binding;
 
-                    // This sets lastResult back to index after the reset above; the tag set here
-                    // is what getValue returns.
-                    setSlotImage(sommeassScrll3, (ImageView) slotScrollBinding3.secondImage, index);
+                    // This sets lastResult back to the face index % 5 after the reset above; the
+                    // tag set here is what getValue returns.
+                    setSlotImage(sommeassScrll3, (ImageView) slotScrollBinding3.secondImage, index % 5);
                     SlotScrollBinding slotScrollBinding4 = SommeassScrll.this.binding;
 
                     slotScrollBinding4.firstImage.setVisibility(View.INVISIBLE);
                     // somEEnd must be set through setEventEnd before spin, since it is called
                     // without a null check.
-                    SommeassScrll.this.getSomEEnd$ritluck_first_release().onSpinEnd(index % 6, share);
+                    SommeassScrll.this.getSomEEnd$ritluck_first_release().onSpinEnd(index % 5, share);
                 }
             }
 

@@ -137,11 +137,11 @@ public final class SSyda1 extends FrameLayout {
                     // Counters are reset so the next spin starts from step 0.
                     lastResult=0;
                     oldValue=0;
-                    SSyda1.setSlotImage(SSyda1.this, (ImageView)binding.secondImage, originalValue);
+                    SSyda1.setSlotImage(SSyda1.this, (ImageView)binding.secondImage, originalValue % 5);
                     ((ImageView) binding.firstImage).setVisibility(View.INVISIBLE);
-                    // eventEnd must be set before a spin ends. Reports originalValue % 6, so
-                    // originalValue 7 gives 1.
-                    getEventEnd$ritluck_second_release().onSpinEnd(originalValue % 6, value);
+                    // eventEnd must be set before a spin ends. Reports the face shown,
+                    // originalValue % 5, so originalValue 7 gives 2.
+                    getEventEnd$ritluck_second_release().onSpinEnd(originalValue % 5, value);
                 }
 
             }

@@ -38,6 +38,12 @@ public class ReelGameTest extends AppTestBase {
         assertTrue(view.isEnabled());
     }
 
+    private static void settle() {
+        for (int step = 0; step < 20; step++) {
+            advance(150);
+        }
+    }
+
     private static Integer face(View reel) {
         return reel instanceof SommeassScrll ? ((SommeassScrll) reel).getValue() : ((SSyda1) reel).getValue();
     }
@@ -87,13 +93,17 @@ public class ReelGameTest extends AppTestBase {
         List<Integer> ends = new ArrayList<>();
         first.setEventEnd((index, share) -> ends.add(index));
         first.spin(3, 4);
-        for (int step = 0; step < 20; step++) {
-            advance(150);
-        }
+        settle();
         assertEquals(List.of(3), ends);
         assertEquals(Integer.valueOf(3), first.getValue());
         assertEquals(R.drawable.rit_slot_4, shadowOf(((ImageView) first.binding.secondImage).getDrawable()).getCreatedFromResId());
         assertEquals(0, first.oldValue);
+        // A target past the five faces stops on its face modulo 5, and reports that face.
+        first.spin(7, 2);
+        settle();
+        assertEquals(List.of(3, 2), ends);
+        assertEquals(Integer.valueOf(2), first.getValue());
+        assertEquals(R.drawable.rit_slot_3, shadowOf(((ImageView) first.binding.secondImage).getDrawable()).getCreatedFromResId());
 
         nav().navigate(R.id.secondReelFragment);
         idle();
@@ -101,11 +111,14 @@ public class ReelGameTest extends AppTestBase {
         ends.clear();
         second.setEventEnd((index, share) -> ends.add(index));
         second.spin(4, 2);
-        for (int step = 0; step < 20; step++) {
-            advance(150);
-        }
+        settle();
         assertEquals(List.of(4), ends);
         assertEquals(Integer.valueOf(4), second.getValue());
         assertEquals(R.drawable.ritluck_game_slot_5, shadowOf(((ImageView) second.binding.secondImage).getDrawable()).getCreatedFromResId());
+        second.spin(5, 2);
+        settle();
+        assertEquals(List.of(4, 0), ends);
+        assertEquals(Integer.valueOf(0), second.getValue());
+        assertEquals(R.drawable.ritluck_game_slot_1, shadowOf(((ImageView) second.binding.secondImage).getDrawable()).getCreatedFromResId());
     }
 }
