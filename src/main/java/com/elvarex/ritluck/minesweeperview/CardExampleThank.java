@@ -126,6 +126,7 @@ public final class CardExampleThank extends View {
     public Bitmap wonBitmap;
     public Bitmap emptyBitmap;
     public Bitmap revealedBitmap;
+    private final Paint mFlagPaint;
 
     public int gridWidth, gridHeight;
 
@@ -158,7 +159,7 @@ public final class CardExampleThank extends View {
         mBackgroundPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         mBackgroundPaint.setTextAlign(Paint.Align.CENTER);
 
-        Paint mFlagPaint = new Paint();
+        mFlagPaint = new Paint();
         mFlagPaint.setColor(Color.RED);
         mFlagPaint.setTextSize(48);
         mFlagPaint.setStrokeWidth(5);
@@ -294,7 +295,8 @@ public final class CardExampleThank extends View {
 
     /**
      * Layers per cell: emptyBitmap always. When the cell is revealed, a mine adds mineBitmap;
-     * otherwise it adds revealedBitmap, plus wonBitmap if any mine is adjacent.
+     * otherwise it adds revealedBitmap, plus wonBitmap if any mine is adjacent. A flagged cell that
+     * is still shut adds a red F in its centre.
      */
     @SuppressLint("DrawAllocation")
     @Override
@@ -375,6 +377,9 @@ public final class CardExampleThank extends View {
                                 }
                             }
                         }
+                    } else if (cell.isFlagged) {
+                        canvas.drawText("F", offsetX + (x + 0.5f) * cellSize,
+                                offsetY + (y + 0.5f) * cellSize - (mFlagPaint.descent() + mFlagPaint.ascent()) / 2, mFlagPaint);
                     }
                 }
             }

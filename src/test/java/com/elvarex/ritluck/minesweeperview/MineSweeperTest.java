@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -67,6 +70,20 @@ public class MineSweeperTest extends AppTestBase {
                 }
             }
         }
+    }
+
+    /** The cells (column, row) that a draw of the board marks in red text. */
+    private static List<List<Integer>> flagsDrawn(CardExampleThank board) {
+        List<List<Integer>> flagged = new ArrayList<>();
+        board.draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if (paint.getColor() == Color.RED) {
+                    flagged.add(List.of((int) ((x - board.offsetX) / board.cellSize), (int) ((y - board.offsetY) / board.cellSize)));
+                }
+            }
+        });
+        return flagged;
     }
 
     private static int[] cell(CardExampleThank board, boolean mine, boolean needsCount) {
@@ -171,10 +188,12 @@ public class MineSweeperTest extends AppTestBase {
 
         longPress(board, 1, 2);
         assertTrue(board.cells[1][2].isFlagged);
+        assertEquals(List.of(List.of(1, 2)), flagsDrawn(board));
         tap(board, 1, 2);
         assertFalse(board.cells[1][2].isRevealed);
         longPress(board, 1, 2);
         assertFalse(board.cells[1][2].isFlagged);
+        assertTrue(flagsDrawn(board).isEmpty());
 
         tap(board, 1, 0);
         assertEquals(1, board.revealedCount);
