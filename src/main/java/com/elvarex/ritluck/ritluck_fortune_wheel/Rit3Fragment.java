@@ -215,7 +215,7 @@ public final class Rit3Fragment extends Fragment {
             }
 
             binding = Rit3Fragment.this.binding;
-            binding.costText.setText(String.valueOf(getWallet().getCoins()));
+            binding.winText.setText(String.valueOf(getWallet().getBalance()));
 
             List<String> messages = CollectionsKt.listOf(new String[]{
                     "Случайное сообщение 1",
