@@ -205,9 +205,9 @@ public final class Rit3Fragment extends Fragment {
             // Spin stays disabled until collectWin enables it again.
             binding.ritluckSecond.setEnabled(false);
 
-            // Coins minus cost becomes the balance when non-negative, otherwise balance is set to
-            // 5000. Coins 300, cost 100 gives 200; coins 50, cost 100 gives 5000.
-            int newValue = getWallet().getCoins() - getWallet().getCost();
+            // Balance minus cost becomes the balance when non-negative, otherwise balance is set
+            // to 5000. Balance 300, cost 100 gives 200; balance 50, cost 100 gives 5000.
+            int newValue = getWallet().getBalance() - getWallet().getCost();
             if (newValue >= 0) {
                 getWallet().setBalance(newValue);
             } else {

@@ -42,10 +42,10 @@ public class FortuneWheelTest extends AppTestBase {
         View spin = activity.findViewById(R.id.ritluck_second);
         ImageView wheel = activity.findViewById(R.id.imageView);
         for (int round = 0; round < 2; round++) {
-            int coins = wallet.getCoins();
+            int before = wallet.getBalance();
             spin.performClick();
             assertFalse(spin.isEnabled());
-            int charged = coins - 300 >= 0 ? coins - 300 : 5000;
+            int charged = before - 300;
             assertEquals(charged, wallet.getBalance());
 
             if (round == 0) {
