@@ -2,7 +2,7 @@ package com.elvarex.ritluck.home;
 
 import di.KoinGlobal;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.content.ComponentCallbacks;
 
@@ -10,6 +10,7 @@ import kotlinsupport.ClassMapping;
 import kotlinsupport.KotlinLambda;
 
 import app.ads.OnNavigateListener;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Lazy provider for OnNavigateListener. The qualifier and parameter arguments are ignored, so the
@@ -18,7 +19,7 @@ import app.ads.OnNavigateListener;
 public final class SlotServiceFactory extends KotlinLambda implements Function0 {
     public final ComponentCallbacks component;
 
-    public SlotServiceFactory(ComponentCallbacks componentCallbacks, qualifiers.Qualifier qualifier, Function0 function0) {
+    public SlotServiceFactory(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 function0) {
         super(0);
         this.component = componentCallbacks;
     }

@@ -1,6 +1,6 @@
 package com.elvarex.ritluck.home;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -10,6 +10,7 @@ import b5.g_2;
 import b5.o_2;
 
 import app.ads.ClickHandler;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * The key must stay ClickHandler.class because getFeedback casts to it. The qualifier and
@@ -28,7 +29,7 @@ public final class FeedbackInit extends g_2 implements a_2 {
         );
     }
 
-    public FeedbackInit(ComponentCallbacks callbacks, q6.a_2 qualifier, a_2 parameters) {
+    public FeedbackInit(ComponentCallbacks callbacks, Qualifier qualifier, a_2 parameters) {
         super(0);
         this.callbacks = callbacks;
     }

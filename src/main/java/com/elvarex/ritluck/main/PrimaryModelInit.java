@@ -10,6 +10,7 @@ import b5.g_2;
 import b5.o_2;
 
 import app.ads.PlayNavigator;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * The key must stay PlayNavigator.class because primaryModel's caller casts to it. The qualifier
@@ -28,7 +29,7 @@ public final class PrimaryModelInit extends g_2 implements a_2 {
         );
     }
 
-    public PrimaryModelInit(ComponentCallbacks callbacks, q6.a_2 qualifier, a_2 parameters) {
+    public PrimaryModelInit(ComponentCallbacks callbacks, Qualifier qualifier, a_2 parameters) {
         super(0);
         this.callbacks = callbacks;
     }

@@ -10,6 +10,7 @@ import b5.g_2;
 import b5.o_2;
 
 import app.ads.SettingsNavigator;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * The key must stay SettingsNavigator.class because secondaryModel's caller casts to it. The
@@ -28,7 +29,7 @@ public final class SecondaryModelInit extends g_2 implements a_2 {
         );
     }
 
-    public SecondaryModelInit(ComponentCallbacks callbacks, q6.a_2 qualifier, a_2 parameters) {
+    public SecondaryModelInit(ComponentCallbacks callbacks, Qualifier qualifier, a_2 parameters) {
         super(0);
         this.callbacks = callbacks;
     }

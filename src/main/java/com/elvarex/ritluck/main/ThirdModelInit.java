@@ -10,6 +10,7 @@ import b5.g_2;
 import b5.o_2;
 
 import app.ads.MainScreenDependency;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * The key is MainScreenDependency.class for thirdModel. The qualifier and parameters are not
@@ -28,7 +29,7 @@ public final class ThirdModelInit extends g_2 implements a_2 {
         );
     }
 
-    public ThirdModelInit(ComponentCallbacks callbacks, q6.a_2 qualifier, a_2 parameters) {
+    public ThirdModelInit(ComponentCallbacks callbacks, Qualifier qualifier, a_2 parameters) {
         super(0);
         this.callbacks = callbacks;
     }

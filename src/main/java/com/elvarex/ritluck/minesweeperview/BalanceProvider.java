@@ -9,6 +9,7 @@ import app.ads.ClickHandler;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * This is the initializer for walletLazy. The qualifier and function0 arguments are ignored, and
@@ -17,7 +18,7 @@ import kotlin.jvm.internal.Reflection;
 public final class BalanceProvider extends Lambda implements Function0 {
     public final ComponentCallbacks component;
 
-    public BalanceProvider(ComponentCallbacks componentCallbacks, q6.a_2 qualifier, Function0 function0) {
+    public BalanceProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 function0) {
         super(0);
         this.component = componentCallbacks;
     }

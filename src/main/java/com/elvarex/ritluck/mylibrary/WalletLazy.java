@@ -2,7 +2,7 @@ package com.elvarex.ritluck.mylibrary;
 
 import support.KoinGlobal;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.content.ComponentCallbacks;
 

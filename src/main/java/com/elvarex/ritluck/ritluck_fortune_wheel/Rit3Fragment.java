@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import common.KoinGlobal;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import lambdas.KotlinLambda;
 

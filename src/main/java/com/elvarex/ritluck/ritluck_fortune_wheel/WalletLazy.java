@@ -2,7 +2,7 @@ package com.elvarex.ritluck.ritluck_fortune_wheel;
 
 import common.KoinGlobal;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.content.ComponentCallbacks;
 

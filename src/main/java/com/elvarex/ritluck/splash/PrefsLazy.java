@@ -6,9 +6,9 @@ import app.ads.ClickHandler;
 
 import common.KoinGlobal;
 
-import di.InjectQualifier;
+import org.koin.core.qualifier.Qualifier;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import runtime.ClassRefs;
 import runtime.KotlinLambda;
@@ -20,7 +20,7 @@ import runtime.KotlinLambda;
 public final class PrefsLazy extends KotlinLambda implements Function0 {
     public final ComponentCallbacks $this_inject;
 
-    public PrefsLazy(ComponentCallbacks callbacks, InjectQualifier qualifier, Function0 parameters) {
+    public PrefsLazy(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_inject = callbacks;
     }

@@ -37,9 +37,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import coroutinesinternal.MainDispatcherLoader;
 
-import di.InjectQualifier;
-
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.bumptech.glide.request.target.CustomTarget;
 
@@ -379,7 +377,7 @@ public final class UniqueSplashFragment extends Fragment {
         );
 
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.configLazy = Lazies.lazyOf(mode, new ConfigLazy(this, (InjectQualifier) null, (Function0) null));
+        this.configLazy = Lazies.lazyOf(mode, new ConfigLazy(this, null, null));
         this.startButtonLazy = Lazies.lazyOf((Function0)(new Function0() {
             @Override
             public Object invoke() {
@@ -387,9 +385,9 @@ public final class UniqueSplashFragment extends Fragment {
                 return view != null ? (ImageView)view.findViewById(R.id.uniqueStartButton) : null;
             }
         }));
-        this.routeActionLazy = Lazies.lazyOf(mode, new ServiceLazy(this, (InjectQualifier) null, (Function0) null));
-        this.fallbackActionLazy = Lazies.lazyOf(mode, new ActionLazy(this, (InjectQualifier) null, (Function0) null));
-        this.preferencesLazy = Lazies.lazyOf(mode, new PrefsLazy(this, (InjectQualifier) null, (Function0) null));
+        this.routeActionLazy = Lazies.lazyOf(mode, new ServiceLazy(this, null, null));
+        this.fallbackActionLazy = Lazies.lazyOf(mode, new ActionLazy(this, null, null));
+        this.preferencesLazy = Lazies.lazyOf(mode, new PrefsLazy(this, null, null));
         this.fadeAnimationLazy = Lazies.lazyOf(
                 (Function0) (new Function0() {
                     @Override
