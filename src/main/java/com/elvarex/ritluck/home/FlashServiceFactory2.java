@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import android.content.ComponentCallbacks;
 
 import kotlinsupport.ClassMapping;
-import kotlinsupport.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.ads.OnNavigateCallback;
 import org.koin.core.qualifier.Qualifier;
@@ -16,7 +16,7 @@ import org.koin.core.qualifier.Qualifier;
  * Lazy provider for OnNavigateCallback. The qualifier and parameter arguments are ignored, so the
  * lookup is always unqualified.
  */
-public final class FlashServiceFactory2 extends KotlinLambda implements Function0 {
+public final class FlashServiceFactory2 extends Lambda implements Function0 {
     public final ComponentCallbacks component;
 
     public FlashServiceFactory2(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 function0) {

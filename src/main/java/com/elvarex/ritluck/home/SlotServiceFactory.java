@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import android.content.ComponentCallbacks;
 
 import kotlinsupport.ClassMapping;
-import kotlinsupport.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.ads.OnNavigateListener;
 import org.koin.core.qualifier.Qualifier;
@@ -16,7 +16,7 @@ import org.koin.core.qualifier.Qualifier;
  * Lazy provider for OnNavigateListener. The qualifier and parameter arguments are ignored, so the
  * lookup is always unqualified.
  */
-public final class SlotServiceFactory extends KotlinLambda implements Function0 {
+public final class SlotServiceFactory extends Lambda implements Function0 {
     public final ComponentCallbacks component;
 
     public SlotServiceFactory(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 function0) {

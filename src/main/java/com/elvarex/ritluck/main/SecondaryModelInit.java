@@ -6,7 +6,7 @@ import a5.a_2;
 
 import android.content.ComponentCallbacks;
 
-import b5.g_2;
+import kotlin.jvm.internal.Lambda;
 import b5.o_2;
 
 import app.ads.SettingsNavigator;
@@ -16,7 +16,7 @@ import org.koin.core.qualifier.Qualifier;
  * The key must stay SettingsNavigator.class because secondaryModel's caller casts to it. The
  * qualifier and parameters are dropped, so b() passes null.
  */
-public final class SecondaryModelInit extends g_2 implements a_2 {
+public final class SecondaryModelInit extends Lambda implements a_2 {
     public final ComponentCallbacks callbacks;
 
     @Override

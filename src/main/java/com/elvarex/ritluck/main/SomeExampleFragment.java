@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import b5.g_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.ads.AdViewModel;
 import app.ads.AppDnsFactory;
@@ -72,7 +72,7 @@ public final class SomeExampleFragment extends Fragment {
         // Обработчик для playButton
         if (playButton != null) {
             // A button missing from the layout is null here and gets no handler.
-            final class PlayClickAction extends g_2 implements a_2 {
+            final class PlayClickAction extends Lambda implements a_2 {
                 PlayClickAction() {
                     super(0);
                 }
@@ -92,7 +92,7 @@ public final class SomeExampleFragment extends Fragment {
 
         // Обработчик для nothingButton (может вести в другую часть приложения)
         if (nothingButton != null) {
-            final class NothingClickAction extends g_2 implements a_2 {
+            final class NothingClickAction extends Lambda implements a_2 {
                 NothingClickAction() {
                     super(0);
                 }
@@ -108,7 +108,7 @@ public final class SomeExampleFragment extends Fragment {
 
         // Обработчик для siteButton
         if (siteButton != null) {
-            final class SiteClickAction extends g_2 implements a_2 {
+            final class SiteClickAction extends Lambda implements a_2 {
                 SiteClickAction() {
                     super(0);
                 }

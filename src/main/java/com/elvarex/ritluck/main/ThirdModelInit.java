@@ -6,7 +6,7 @@ import a5.a_2;
 
 import android.content.ComponentCallbacks;
 
-import b5.g_2;
+import kotlin.jvm.internal.Lambda;
 import b5.o_2;
 
 import app.ads.MainScreenDependency;
@@ -16,7 +16,7 @@ import org.koin.core.qualifier.Qualifier;
  * The key is MainScreenDependency.class for thirdModel. The qualifier and parameters are not
  * stored, so b() always passes null for both.
  */
-public final class ThirdModelInit extends g_2 implements a_2 {
+public final class ThirdModelInit extends Lambda implements a_2 {
     public final ComponentCallbacks callbacks;
 
     @Override

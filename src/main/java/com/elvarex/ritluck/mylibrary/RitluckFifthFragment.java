@@ -30,7 +30,7 @@ import app.ads.ClickHandler;
 import app.ads.ViewUtilsKt;
 import app.viewutil.ViewUtilsBase;
 
-import runtime.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import coroutines.Coroutines;
 
@@ -311,7 +311,7 @@ public final class RitluckFifthFragment extends Fragment {
         Coroutines.launch(ViewUtilsBase.getLifecycleScope(this), null, null, new FifthFragmentLaunchBlock(this, null), 3, null);
     }
 
-    final class BackClickAction extends KotlinLambda implements Function0 {
+    final class BackClickAction extends Lambda implements Function0 {
         public BackClickAction() {
             super(0);
         }
@@ -323,7 +323,7 @@ public final class RitluckFifthFragment extends Fragment {
         }
     }
 
-    final class SpinClickAction extends KotlinLambda implements Function0 {
+    final class SpinClickAction extends Lambda implements Function0 {
         public SpinClickAction() {
             super(0);
         }
@@ -375,7 +375,7 @@ public final class RitluckFifthFragment extends Fragment {
         }
     }
 
-    final class SlotOneClickAction extends KotlinLambda implements Function0 {
+    final class SlotOneClickAction extends Lambda implements Function0 {
         public SlotOneClickAction() {
             super(0);
         }
@@ -401,7 +401,7 @@ public final class RitluckFifthFragment extends Fragment {
         }
     }
 
-    final class SlotTwoClickAction extends KotlinLambda implements Function0 {
+    final class SlotTwoClickAction extends Lambda implements Function0 {
         public SlotTwoClickAction() {
             super(0);
         }
@@ -423,7 +423,7 @@ public final class RitluckFifthFragment extends Fragment {
         }
     }
 
-    final class SlotThreeClickAction extends KotlinLambda implements Function0 {
+    final class SlotThreeClickAction extends Lambda implements Function0 {
         public SlotThreeClickAction() {
             super(0);
         }
@@ -445,7 +445,7 @@ public final class RitluckFifthFragment extends Fragment {
         }
     }
 
-    final class SlotFourClickAction extends KotlinLambda implements Function0 {
+    final class SlotFourClickAction extends Lambda implements Function0 {
         public SlotFourClickAction() {
             super(0);
         }

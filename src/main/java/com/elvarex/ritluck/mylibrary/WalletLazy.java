@@ -8,7 +8,7 @@ import android.content.ComponentCallbacks;
 
 import app.ads.ClickHandler;
 
-import runtime.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.qualifier.Qualifier;
@@ -17,7 +17,7 @@ import org.koin.core.qualifier.Qualifier;
  * Lazy initializer that asks Koin, through the given component, for a ClickHandler. The qualifier
  * and function arguments are not kept.
  */
-public final class WalletLazy extends KotlinLambda implements Function0 {
+public final class WalletLazy extends Lambda implements Function0 {
     public final ComponentCallbacks callbacks;
 
     public WalletLazy(ComponentCallbacks callbacks, Qualifier qualifier, Function0 function0) {

@@ -18,7 +18,7 @@ import common.KoinGlobal;
 
 import kotlin.jvm.functions.Function0;
 
-import lambdas.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.ads.ClickHandler;
 import app.ads.ViewUtilsKt;
@@ -181,7 +181,7 @@ public final class Rit3Fragment extends Fragment {
         ViewUtilsKt.setVibrationOnClick(wheelSpin500, this.getWallet(), new Wheel500Click(this, this.binding));
     }
 
-    final class BackClick extends KotlinLambda implements Function0 {
+    final class BackClick extends Lambda implements Function0 {
         BackClick() {
             super(0);
         }
@@ -193,7 +193,7 @@ public final class Rit3Fragment extends Fragment {
         }
     }
 
-    final class SpinClick extends KotlinLambda implements Function0 {
+    final class SpinClick extends Lambda implements Function0 {
 
         SpinClick() {
             super(0);

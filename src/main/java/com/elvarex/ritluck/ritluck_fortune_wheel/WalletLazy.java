@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import android.content.ComponentCallbacks;
 
-import lambdas.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import lambdas.KotlinReflection;
 
 import app.ads.ClickHandler;
@@ -16,7 +16,7 @@ import org.koin.core.qualifier.Qualifier;
 /**
  * Лениво получает ClickHandler из Koin.
  */
-public final class WalletLazy extends KotlinLambda implements Function0 {
+public final class WalletLazy extends Lambda implements Function0 {
     public final ComponentCallbacks owner;
 
     /**

@@ -11,13 +11,13 @@ import org.koin.core.qualifier.Qualifier;
 import kotlin.jvm.functions.Function0;
 
 import runtime.ClassRefs;
-import runtime.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred lookup of FallbackAction in the Koin container reached through $this_inject. The
  * qualifier and parameters are dropped, so null is always passed.
  */
-public final class ActionLazy extends KotlinLambda implements Function0 {
+public final class ActionLazy extends Lambda implements Function0 {
     public final ComponentCallbacks $this_inject;
 
     public ActionLazy(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
