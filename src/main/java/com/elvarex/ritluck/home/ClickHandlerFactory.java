@@ -1,12 +1,12 @@
 package com.elvarex.ritluck.home;
 
-import di.KoinGlobal;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import kotlin.jvm.functions.Function0;
 
 import android.content.ComponentCallbacks;
 
-import kotlinsupport.ClassMapping;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 
 import app.ads.ClickHandler;
@@ -28,6 +28,6 @@ public final class ClickHandlerFactory extends Lambda implements Function0 {
     public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.component;
         // Queries Koin on every call; caching is left to the wrapping LazyValue.
-        return KoinGlobal.getKoin(componentCallbacks).get(ClassMapping.kotlinClass(ClickHandler.class), null, null);
+        return ComponentCallbackExtKt.getKoin(componentCallbacks).get(Reflection.getOrCreateKotlinClass(ClickHandler.class), null, null);
     }
 }

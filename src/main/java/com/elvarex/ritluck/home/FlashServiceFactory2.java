@@ -1,12 +1,12 @@
 package com.elvarex.ritluck.home;
 
-import di.KoinGlobal;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import kotlin.jvm.functions.Function0;
 
 import android.content.ComponentCallbacks;
 
-import kotlinsupport.ClassMapping;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 
 import app.ads.OnNavigateCallback;
@@ -28,6 +28,6 @@ public final class FlashServiceFactory2 extends Lambda implements Function0 {
     public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.component;
         // The resolved type must match the fragment's cast for flashService2.
-        return KoinGlobal.getKoin(componentCallbacks).get(ClassMapping.kotlinClass(OnNavigateCallback.class), null, null);
+        return ComponentCallbackExtKt.getKoin(componentCallbacks).get(Reflection.getOrCreateKotlinClass(OnNavigateCallback.class), null, null);
     }
 }

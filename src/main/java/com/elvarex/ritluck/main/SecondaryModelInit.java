@@ -1,13 +1,13 @@
 package com.elvarex.ritluck.main;
 
-import a3.i_2;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import a5.a_2;
 
 import android.content.ComponentCallbacks;
 
 import kotlin.jvm.internal.Lambda;
-import b5.o_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.ads.SettingsNavigator;
 import org.koin.core.qualifier.Qualifier;
@@ -22,8 +22,8 @@ public final class SecondaryModelInit extends Lambda implements a_2 {
     @Override
     public final Object b() {
         // Получаем зависимость
-        return i_2.p(callbacks).b(
-                o_2.a(SettingsNavigator.class), // Тип зависимости
+        return ComponentCallbackExtKt.getKoin(callbacks).get(
+                Reflection.getOrCreateKotlinClass(SettingsNavigator.class), // Тип зависимости
                 null,
                 null
         );

@@ -1,6 +1,6 @@
 package com.elvarex.ritluck.minesweeperview;
 
-import a3.i_2;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import android.content.ComponentCallbacks;
 
@@ -26,8 +26,8 @@ public final class BalanceProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // This resolves a ClickHandler through i_2.p for the component and passes no qualifier or
+        // This resolves a ClickHandler through the component's Koin and passes no qualifier or
         // parameters.
-        return i_2.p(this.component).b(Reflection.getOrCreateKotlinClass(ClickHandler.class), null, null);
+        return ComponentCallbackExtKt.getKoin(this.component).get(Reflection.getOrCreateKotlinClass(ClickHandler.class), null, null);
     }
 }

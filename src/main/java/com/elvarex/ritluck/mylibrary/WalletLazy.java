@@ -1,6 +1,6 @@
 package com.elvarex.ritluck.mylibrary;
 
-import support.KoinGlobal;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -27,6 +27,6 @@ public final class WalletLazy extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return KoinGlobal.getKoin(this.callbacks).get(Reflection.getOrCreateKotlinClass(ClickHandler.class), null, null);
+        return ComponentCallbackExtKt.getKoin(this.callbacks).get(Reflection.getOrCreateKotlinClass(ClickHandler.class), null, null);
     }
 }

@@ -1,13 +1,13 @@
 package com.elvarex.ritluck.ritluck_fortune_wheel;
 
-import common.KoinGlobal;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import kotlin.jvm.functions.Function0;
 
 import android.content.ComponentCallbacks;
 
 import kotlin.jvm.internal.Lambda;
-import lambdas.KotlinReflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.ads.ClickHandler;
 
@@ -30,6 +30,6 @@ public final class WalletLazy extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Looks up ClickHandler without qualifier or parameters.
-        return KoinGlobal.getKoin(this.owner).get(KotlinReflection.getOrCreateKotlinClass(ClickHandler.class), null, null);
+        return ComponentCallbackExtKt.getKoin(this.owner).get(Reflection.getOrCreateKotlinClass(ClickHandler.class), null, null);
     }
 }

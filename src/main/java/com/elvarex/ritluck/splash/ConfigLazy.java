@@ -4,13 +4,13 @@ import android.content.ComponentCallbacks;
 
 import app.ads.AppConfig;
 
-import common.KoinGlobal;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import org.koin.core.qualifier.Qualifier;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -27,6 +27,6 @@ public final class ConfigLazy extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return KoinGlobal.getKoinFrom(this.$this_inject).resolve(ClassRefs.classOf(AppConfig.class), null, null);
+        return ComponentCallbackExtKt.getKoin(this.$this_inject).get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
     }
 }
