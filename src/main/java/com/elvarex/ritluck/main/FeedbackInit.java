@@ -2,7 +2,7 @@ package com.elvarex.ritluck.main;
 
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 
-import a5.a_2;
+import kotlin.jvm.functions.Function0;
 
 import android.content.ComponentCallbacks;
 
@@ -14,13 +14,13 @@ import org.koin.core.qualifier.Qualifier;
 
 /**
  * The key must stay ClickHandler.class because getFeedback casts to it. The qualifier and
- * parameters are dropped, so b() passes null.
+ * parameters are dropped, so invoke() passes null.
  */
-public final class FeedbackInit extends Lambda implements a_2 {
+public final class FeedbackInit extends Lambda implements Function0 {
     public final ComponentCallbacks callbacks;
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Получаем зависимость
         return ComponentCallbackExtKt.getKoin(callbacks).get(
                 Reflection.getOrCreateKotlinClass(ClickHandler.class), // Тип зависимости
@@ -29,7 +29,7 @@ public final class FeedbackInit extends Lambda implements a_2 {
         );
     }
 
-    public FeedbackInit(ComponentCallbacks callbacks, Qualifier qualifier, a_2 parameters) {
+    public FeedbackInit(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
     }

@@ -1,6 +1,6 @@
 package com.elvarex.ritluck.main;
 
-import a5.a_2;
+import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 import android.content.Intent;
@@ -72,7 +72,7 @@ public final class SomeExampleFragment extends Fragment {
         // Обработчик для playButton
         if (playButton != null) {
             // A button missing from the layout is null here and gets no handler.
-            final class PlayClickAction extends Lambda implements a_2 {
+            final class PlayClickAction extends Lambda implements Function0 {
                 PlayClickAction() {
                     super(0);
                 }
@@ -82,7 +82,7 @@ public final class SomeExampleFragment extends Fragment {
                  * is set up.
                  */
                 @Override
-                public Object b() {
+                public Object invoke() {
                     ((PlayNavigator) primaryModel.getValue()).navigate(c.a_2.k(SomeExampleFragment.this));
                     return l_2.a;
                 }
@@ -92,13 +92,13 @@ public final class SomeExampleFragment extends Fragment {
 
         // Обработчик для nothingButton (может вести в другую часть приложения)
         if (nothingButton != null) {
-            final class NothingClickAction extends Lambda implements a_2 {
+            final class NothingClickAction extends Lambda implements Function0 {
                 NothingClickAction() {
                     super(0);
                 }
 
                 @Override
-                public Object b() {
+                public Object invoke() {
                     ((SettingsNavigator) secondaryModel.getValue()).navigate(c.a_2.k(SomeExampleFragment.this));
                     return l_2.a;
                 }
@@ -108,13 +108,13 @@ public final class SomeExampleFragment extends Fragment {
 
         // Обработчик для siteButton
         if (siteButton != null) {
-            final class SiteClickAction extends Lambda implements a_2 {
+            final class SiteClickAction extends Lambda implements Function0 {
                 SiteClickAction() {
                     super(0);
                 }
 
                 @Override
-                public Object b() {
+                public Object invoke() {
                     Context context = SomeExampleFragment.this.getContext();
                     // No activity is started when getContext() yields null.
                     if (context != null) {

@@ -2,7 +2,7 @@ package com.elvarex.ritluck.main;
 
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 
-import a5.a_2;
+import kotlin.jvm.functions.Function0;
 
 import android.content.ComponentCallbacks;
 
@@ -14,13 +14,13 @@ import org.koin.core.qualifier.Qualifier;
 
 /**
  * The key is MainScreenDependency.class for thirdModel. The qualifier and parameters are not
- * stored, so b() always passes null for both.
+ * stored, so invoke() always passes null for both.
  */
-public final class ThirdModelInit extends Lambda implements a_2 {
+public final class ThirdModelInit extends Lambda implements Function0 {
     public final ComponentCallbacks callbacks;
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Получаем зависимость
         return ComponentCallbackExtKt.getKoin(callbacks).get(
                 Reflection.getOrCreateKotlinClass(MainScreenDependency.class), // Тип зависимости
@@ -29,7 +29,7 @@ public final class ThirdModelInit extends Lambda implements a_2 {
         );
     }
 
-    public ThirdModelInit(ComponentCallbacks callbacks, Qualifier qualifier, a_2 parameters) {
+    public ThirdModelInit(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
     }
