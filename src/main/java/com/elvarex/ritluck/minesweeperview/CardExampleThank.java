@@ -16,12 +16,11 @@ import android.view.View;
 
 import com.elvarex.ritluck.R;
 
-import j5.b0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
 
 import java.util.Arrays;
 import java.util.List;
-
-import r4.l_2;
 
 /**
  * Square-grid minesweeper view. A single tap opens a cell, a long press toggles a flag, and
@@ -250,8 +249,8 @@ public final class CardExampleThank extends View {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        List<String> list = b0_2.y("Случайное сообщение 1","Случайное сообщение 2","Случайное сообщение 3","Случайное сообщение 4");
-        Log.d("TAG", (String) l_2.Q(list, d5.c_2.f));
+        List<String> list = CollectionsKt.listOf("Случайное сообщение 1","Случайное сообщение 2","Случайное сообщение 3","Случайное сообщение 4");
+        Log.d("TAG", CollectionsKt.random(list, Random.Default));
 
         final int availableWidth = getWidth();
         final int availableHeight = getHeight();
@@ -281,7 +280,7 @@ public final class CardExampleThank extends View {
         };
         // The numbered-cell image is picked here, so it is shared by every numbered cell and can
         // differ after each size change.
-        final int randomIndex = d5.c_2.f.c(drawableIds.length);
+        final int randomIndex = Random.Default.nextInt(drawableIds.length);
         wonBitmap = BitmapFactory.decodeResource(getResources(), drawableIds[randomIndex]);
         wonBitmap = Bitmap.createScaledBitmap(wonBitmap, cellSize, cellSize, false);
 
@@ -435,8 +434,8 @@ public final class CardExampleThank extends View {
             // Retries until a mine-free cell is hit, so the loop ends only if mineCount <= columns
             // * rows.
             do {
-                x = d5.c_2.f.c(columns);
-                y = d5.c_2.f.c(rows);
+                x = Random.Default.nextInt(columns);
+                y = Random.Default.nextInt(rows);
             } while (cells[x][y].isMine);
             cells[x][y].isMine = true;
             placedMines++;

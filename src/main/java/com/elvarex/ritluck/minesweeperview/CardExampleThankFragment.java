@@ -1,6 +1,6 @@
 package com.elvarex.ritluck.minesweeperview;
 
-import a3.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -12,22 +12,27 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.elvarex.ritluck.R;
 
 import app.ads.ClickHandler;
 import app.ads.ViewUtilsKt;
 
-import j5.b0_2;
-import j5.i0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.random.Random;
 
 import actions.GameEndCoroutine;
 import actions.WheelSpin100Click;
@@ -60,41 +65,41 @@ public final class CardExampleThankFragment extends Fragment implements CardExam
         // i2 always holds the ID being looked up, so the exception at the end names the first
         // required view that was missing.
         int i2 = R.id.CardExampleThank;
-        CardExampleThank cardExampleThank = (CardExampleThank) i_2.n(inflate, R.id.CardExampleThank);
+        CardExampleThank cardExampleThank = ViewBindings.findChildViewById(inflate, R.id.CardExampleThank);
         if (cardExampleThank != null) {
             i2 = R.id.back;
-            ImageView imageView = (ImageView) i_2.n(inflate, R.id.back);
+            ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.back);
             if (imageView != null) {
                 // These views are optional and not checked for null
-                TextView textView = (TextView) i_2.n(inflate, R.id.balance);
-                TextView textView2 = (TextView) i_2.n(inflate, R.id.hajdhj);
-                LinearLayout linearLayout = (LinearLayout) i_2.n(inflate, R.id.linearLayout);
+                TextView textView = ViewBindings.findChildViewById(inflate, R.id.balance);
+                TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.hajdhj);
+                LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, R.id.linearLayout);
                 i2 = R.id.rit_second;
-                ImageView imageView2 = (ImageView) i_2.n(inflate, R.id.rit_second);
+                ImageView imageView2 = ViewBindings.findChildViewById(inflate, R.id.rit_second);
                 if (imageView2 != null) {
                     i2 = R.id.spin_sum;
-                    TextView textView3 = (TextView) i_2.n(inflate, R.id.spin_sum);
+                    TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.spin_sum);
                     if (textView3 != null) {
                         i2 = R.id.wheel_spin_100;
-                        ImageView imageView3 = (ImageView) i_2.n(inflate, R.id.wheel_spin_100);
+                        ImageView imageView3 = ViewBindings.findChildViewById(inflate, R.id.wheel_spin_100);
                         if (imageView3 != null) {
                             i2 = R.id.wheel_spin_200;
-                            ImageView imageView4 = (ImageView) i_2.n(inflate, R.id.wheel_spin_200);
+                            ImageView imageView4 = ViewBindings.findChildViewById(inflate, R.id.wheel_spin_200);
                             if (imageView4 != null) {
                                 i2 = R.id.wheel_spin_300;
-                                ImageView imageView5 = (ImageView) i_2.n(inflate, R.id.wheel_spin_300);
+                                ImageView imageView5 = ViewBindings.findChildViewById(inflate, R.id.wheel_spin_300);
                                 if (imageView5 != null) {
                                     i2 = R.id.wheel_spin_50;
-                                    ImageView imageView6 = (ImageView) i_2.n(inflate, R.id.wheel_spin_50);
+                                    ImageView imageView6 = ViewBindings.findChildViewById(inflate, R.id.wheel_spin_50);
                                     if (imageView6 != null) {
                                         i2 = R.id.wheel_spin_500;
-                                        ImageView imageView7 = (ImageView) i_2.n(inflate, R.id.wheel_spin_500);
+                                        ImageView imageView7 = ViewBindings.findChildViewById(inflate, R.id.wheel_spin_500);
                                         if (imageView7 != null) {
                                             i2 = R.id.winButton;
-                                            LinearLayout linearLayout2 = (LinearLayout) i_2.n(inflate, R.id.winButton);
+                                            LinearLayout linearLayout2 = ViewBindings.findChildViewById(inflate, R.id.winButton);
                                             if (linearLayout2 != null) {
                                                 i2 = R.id.wjehrh;
-                                                TextView textView4 = (TextView) i_2.n(inflate, R.id.wjehrh);
+                                                TextView textView4 = ViewBindings.findChildViewById(inflate, R.id.wjehrh);
                                                 if (textView4 != null) {
                                                     // The layout's root view must be a LinearLayout or
                                                     // this cast fails.
@@ -212,7 +217,7 @@ public final class CardExampleThankFragment extends Fragment implements CardExam
 
             @Override
             public Object invoke() {
-                c.a_2.k(CardExampleThankFragment.this).popBackStack();
+                NavHostFragment.findNavController(CardExampleThankFragment.this).popBackStack();
                 return Unit.INSTANCE;
             }
         }
@@ -238,7 +243,7 @@ public final class CardExampleThankFragment extends Fragment implements CardExam
         ClickHandler wallet5 = getWallet();
         ViewUtilsKt.setVibrationOnClick(imageView5, wallet5, wheelSpin500Click);
         // One of the four strings is chosen and only logged. No state depends on it.
-        Object random = r4.l_2.Q(b0_2.y(new String[]{"Случайное сообщение 1", "Случайное сообщение 2", "Случайное сообщение 3", "Случайное сообщение 4"}), d5.c_2.f);
+        Object random = CollectionsKt.random(CollectionsKt.listOf(new String[]{"Случайное сообщение 1", "Случайное сообщение 2", "Случайное сообщение 3", "Случайное сообщение 4"}), Random.Default);
         Log.d("TAG", (String) random);
     }
 
@@ -273,7 +278,7 @@ public final class CardExampleThankFragment extends Fragment implements CardExam
         this.binding.ritSecond.setEnabled(true);
         // Whatever follows the game runs in GameEndCoroutine, which is launched here and not run
         // inline.
-        b0_2.w(c.a_2.q(this), i0_2.b, null, new GameEndCoroutine(this, null), 2, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GameEndCoroutine(this, null));
     }
 
     /**
