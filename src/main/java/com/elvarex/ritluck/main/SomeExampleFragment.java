@@ -14,7 +14,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -29,22 +31,24 @@ import app.tasks.BackgroundTask;
 
 import com.elvarex.ritluck.R;
 
-import j5.b0_2;
-import j5.i0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import q4.e_2;
-import q4.f_2;
-import q4.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 /**
  * Main screen with three image buttons that navigate or open a web page, each also given the
  * ClickHandler from getFeedback.
  */
 public final class SomeExampleFragment extends Fragment {
-    public final q4.d_2 primaryModel;           // ленивая инициализация
-    public final q4.d_2 secondaryModel;
-    public final q4.d_2 thirdModel;
-    public final q4.d_2 feedback;
+    public final Lazy primaryModel;           // ленивая инициализация
+    public final Lazy secondaryModel;
+    public final Lazy thirdModel;
+    public final Lazy feedback;
 
     public ImageView playButton;
     public ImageView nothingButton;
@@ -83,8 +87,8 @@ public final class SomeExampleFragment extends Fragment {
                  */
                 @Override
                 public Object invoke() {
-                    ((PlayNavigator) primaryModel.getValue()).navigate(c.a_2.k(SomeExampleFragment.this));
-                    return l_2.a;
+                    ((PlayNavigator) primaryModel.getValue()).navigate(NavHostFragment.findNavController(SomeExampleFragment.this));
+                    return Unit.INSTANCE;
                 }
             }
             ViewUtilsKt.setVibrationOnClick(playButton, this.getFeedback(), new PlayClickAction());
@@ -99,8 +103,8 @@ public final class SomeExampleFragment extends Fragment {
 
                 @Override
                 public Object invoke() {
-                    ((SettingsNavigator) secondaryModel.getValue()).navigate(c.a_2.k(SomeExampleFragment.this));
-                    return l_2.a;
+                    ((SettingsNavigator) secondaryModel.getValue()).navigate(NavHostFragment.findNavController(SomeExampleFragment.this));
+                    return Unit.INSTANCE;
                 }
             }
             ViewUtilsKt.setVibrationOnClick(nothingButton, this.getFeedback(), new NothingClickAction());
@@ -124,7 +128,7 @@ public final class SomeExampleFragment extends Fragment {
                         );
                         SomeExampleFragment.this.startActivity(browserIntent);
                     }
-                    return l_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             ViewUtilsKt.setVibrationOnClick(siteButton, this.getFeedback(), new SiteClickAction());
@@ -138,10 +142,10 @@ public final class SomeExampleFragment extends Fragment {
             imageView.setVisibility(View.INVISIBLE);
         };
 
-        b0_2.w(
-                c.a_2.q(this),
-                i0_2.b, null,
-                new BackgroundTask(null), 2, null
+        BuildersKt.launch(
+                LifecycleOwnerKt.getLifecycleScope(this),
+                Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                new BackgroundTask(null)
         );
     }
 
@@ -151,10 +155,10 @@ public final class SomeExampleFragment extends Fragment {
      */
     public SomeExampleFragment() {
         // Инициализация ленивых свойств
-        this.primaryModel = e_2.b(f_2.SYNCHRONIZED, new PrimaryModelInit(this, null, null));
-        this.secondaryModel = e_2.b(f_2.SYNCHRONIZED, new SecondaryModelInit(this, null, null));
-        this.thirdModel = e_2.b(f_2.SYNCHRONIZED, new ThirdModelInit(this, null, null));
-        this.feedback = e_2.b(f_2.SYNCHRONIZED, new FeedbackInit(this, null, null));
+        this.primaryModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new PrimaryModelInit(this, null, null));
+        this.secondaryModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SecondaryModelInit(this, null, null));
+        this.thirdModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ThirdModelInit(this, null, null));
+        this.feedback = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new FeedbackInit(this, null, null));
     }
 
     // Геттер для фидбека
