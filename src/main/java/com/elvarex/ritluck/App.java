@@ -15,7 +15,7 @@ import koinapp.KoinApplicationBuilder;
 
 import modules.AppModules;
 
-import utils.Builders;
+import kotlin.collections.CollectionsKt;
 
 import koinerrors.KoinAlreadyStartedException;
 
@@ -44,7 +44,7 @@ public final class App extends Application {
                     builder.application.logger.info("[init] declare Android Context");
                 }
                 // The Android context module is loaded before the app modules.
-                builder.application.loadModules(Builders.listOf(ModuleDsl.module(false, new AndroidContextModule(this), 1)), true);
+                builder.application.loadModules(CollectionsKt.listOf(ModuleDsl.module(false, new AndroidContextModule(this), 1)), true);
                 builder.modules(AppModules.primaryModule);
                 builder.modules(AppModules.secondaryModule);
                 // Eager instances are created only after every module has been declared.

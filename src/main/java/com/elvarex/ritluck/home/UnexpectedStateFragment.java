@@ -24,15 +24,17 @@ import app.ads.ViewUtilsKt;
 
 import app.viewutil.ViewUtilsBase;
 
-import utils.Builders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import actions.NoOpClickListeners;
 import actions.SomeBtnCoroutine;
 
-import runtime.LazyFactory;
-import runtime.LazyMode;
-import runtime.LazyValue;
-import runtime.UnitValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 /**
  * Screen of image shortcuts, each opening a destination through a navigator resolved from Koin,
@@ -50,13 +52,13 @@ public final class UnexpectedStateFragment extends Fragment {
      * Each service is resolved on the first getValue call and then reused; SYNCHRONIZED guarantees
      * a single resolution per fragment.
      */
-    public final LazyValue settingsService = LazyFactory.create(LazyMode.SYNCHRONIZED, new SettingsServiceFactory(this, null, null));
-    public final LazyValue firstService = LazyFactory.create(LazyMode.SYNCHRONIZED, new FirstStateServiceFactory(this, null, null));
-    public final LazyValue secondService = LazyFactory.create(LazyMode.SYNCHRONIZED, new SecondStateServiceFactory(this, null, null));
-    public final LazyValue flashService1 = LazyFactory.create(LazyMode.SYNCHRONIZED, new FlashServiceFactory1(this, null, null));
-    public final LazyValue flashService2 = LazyFactory.create(LazyMode.SYNCHRONIZED, new FlashServiceFactory2(this, null, null));
-    public final LazyValue slotService = LazyFactory.create(LazyMode.SYNCHRONIZED, new SlotServiceFactory(this, null, null));
-    public final LazyValue clickHandler = LazyFactory.create(LazyMode.SYNCHRONIZED, new ClickHandlerFactory(this, null, null));
+    public final Lazy settingsService = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SettingsServiceFactory(this, null, null));
+    public final Lazy firstService = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new FirstStateServiceFactory(this, null, null));
+    public final Lazy secondService = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SecondStateServiceFactory(this, null, null));
+    public final Lazy flashService1 = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new FlashServiceFactory1(this, null, null));
+    public final Lazy flashService2 = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new FlashServiceFactory2(this, null, null));
+    public final Lazy slotService = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SlotServiceFactory(this, null, null));
+    public final Lazy clickHandler = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ClickHandlerFactory(this, null, null));
 
     /**
      * Every listener below shares this one handler instance.
@@ -91,7 +93,7 @@ public final class UnexpectedStateFragment extends Fragment {
                 @Override // functions.Function0
                 public final Object invoke() {
                     ((SettingsNavigator) UnexpectedStateFragment.this.settingsService.getValue()).navigate(ViewUtilsBase.findNavController(UnexpectedStateFragment.this));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -101,7 +103,7 @@ public final class UnexpectedStateFragment extends Fragment {
                 @Override // functions.Function0
                 public final Object invoke() {
                     ((FirstStateNavigator) UnexpectedStateFragment.this.firstService.getValue()).navigate(ViewUtilsBase.findNavController(UnexpectedStateFragment.this));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -111,7 +113,7 @@ public final class UnexpectedStateFragment extends Fragment {
                 @Override // functions.Function0
                 public final Object invoke() {
                     ((SecondStateNavigator) UnexpectedStateFragment.this.secondService.getValue()).navigate(ViewUtilsBase.findNavController(UnexpectedStateFragment.this));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -121,7 +123,7 @@ public final class UnexpectedStateFragment extends Fragment {
                 @Override // functions.Function0
                 public final Object invoke() {
                     ((FlashNavigator1) UnexpectedStateFragment.this.flashService1.getValue()).navigate(ViewUtilsBase.findNavController(UnexpectedStateFragment.this));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -131,7 +133,7 @@ public final class UnexpectedStateFragment extends Fragment {
                 @Override // functions.Function0
                 public final Object invoke() {
                     ((OnNavigateCallback) UnexpectedStateFragment.this.flashService2.getValue()).navigate(ViewUtilsBase.findNavController(UnexpectedStateFragment.this));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -141,7 +143,7 @@ public final class UnexpectedStateFragment extends Fragment {
                 @Override // functions.Function0
                 public final Object invoke() {
                     ((OnNavigateListener) UnexpectedStateFragment.this.slotService.getValue()).navigate(ViewUtilsBase.findNavController(UnexpectedStateFragment.this));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -152,13 +154,13 @@ public final class UnexpectedStateFragment extends Fragment {
             public final Object invoke() {
                 // popBackStack returns to the previous destination.
                 ViewUtilsBase.findNavController(UnexpectedStateFragment.this).popBackStack();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         });
         // The layout must contain a Button with this id, or this throws.
         Button btn = (Button) view.findViewById(R.id.some_btn);
         btn.setOnClickListener(NoOpClickListeners.INSTANCE);
         // Launched in the fragment's lifecycle scope, so it is cancelled with the fragment.
-        Builders.launch(ViewUtilsBase.getLifecycleScope(this), null, null, new SomeBtnCoroutine(null), 3, null);
+        BuildersKt.launch(ViewUtilsBase.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SomeBtnCoroutine(null));
     }
 }

@@ -32,7 +32,10 @@ import app.viewutil.ViewUtilsBase;
 
 import kotlin.jvm.internal.Lambda;
 
-import coroutines.Coroutines;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import databinding.RitluckSecondBinding;
 
@@ -77,7 +80,7 @@ public final class RitluckFifthFragment extends Fragment {
     public RitluckFifthFragment() {
         super();
 
-        List list = Coroutines.listOf(R.drawable.fifth_luck_1,
+        List list = CollectionsKt.mutableListOf(R.drawable.fifth_luck_1,
                 R.drawable.fifth_luck_2,
                 R.drawable.fifth_luck_3,
                 R.drawable.fifth_luck_4);
@@ -87,7 +90,7 @@ public final class RitluckFifthFragment extends Fragment {
         // same ClickHandler.
         this.wallet$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new WalletLazy(this, null, null));
 
-        this.allLuckIcons = Coroutines.listOf(
+        this.allLuckIcons = CollectionsKt.mutableListOf(
                 R.drawable.fifth_luck_1,
                 R.drawable.fifth_luck_2,
                 R.drawable.fifth_luck_3,
@@ -308,7 +311,7 @@ public final class RitluckFifthFragment extends Fragment {
 
         // Runs in the fragment's lifecycle scope, so the block is cancelled when that lifecycle
         // ends.
-        Coroutines.launch(ViewUtilsBase.getLifecycleScope(this), null, null, new FifthFragmentLaunchBlock(this, null), 3, null);
+        BuildersKt.launch(ViewUtilsBase.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FifthFragmentLaunchBlock(this, null));
     }
 
     final class BackClickAction extends Lambda implements Function0 {

@@ -31,11 +31,10 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import common.KoinGlobal;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
-
-import coroutinesinternal.MainDispatcherLoader;
 
 import kotlin.jvm.functions.Function0;
 
@@ -174,8 +173,8 @@ public final class UniqueSplashFragment extends Fragment {
         }
 
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        CoroutineBuilders.launch(ViewUtilsBase.getLifecycleScope(this), MainDispatcherLoader.dispatcher, null, new SplashProgressTask(this, null), 2, null);
-        CoroutineBuilders.launch(ViewUtilsBase.getLifecycleScope(this), MainDispatcherLoader.dispatcher, null, new SplashRevealTask(this, null), 2, null);
+        BuildersKt.launch(ViewUtilsBase.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new SplashProgressTask(this, null));
+        BuildersKt.launch(ViewUtilsBase.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new SplashRevealTask(this, null));
 
         ImageView startButton = (ImageView) startButtonLazy.getValue();
         if (startButton != null) {
