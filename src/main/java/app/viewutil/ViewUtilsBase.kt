@@ -10,19 +10,19 @@ import android.view.View
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleCoroutineScopeImpl
-import androidx.lifecycle.i_2
-import androidx.lifecycle.n_2
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.r_2
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.resources.MaterialAttributes
 import f4.e_2
 import f4.l_2
-import j5.i1_2
+import kotlinx.coroutines.SupervisorJob
 import j5.l0_2
 import j5.o_2
-import j5.w
-import m5.j_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.io.IOException
 import java.lang.reflect.Field
 import java.util.ArrayDeque
@@ -46,7 +46,7 @@ public open class ViewUtilsBase(): l_2 {
         // The owner must be a Fragment, or the cast throws ClassCastException. The scope is cached
         // in the lifecycle, so every call for the same owner returns the same instance.
         @JvmStatic
-        public fun getLifecycleScope(owner: n_2): i_2 {
+        public fun getLifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope {
             val lifecycle =
                 (owner as Fragment).lifecycle
 
@@ -59,16 +59,16 @@ public open class ViewUtilsBase(): l_2 {
 
                 val newScope = LifecycleCoroutineScopeImpl(
                     lifecycle = lifecycle,
-                    coroutineContext = (i1_2(null)).d(
-                        j_2.a.O(),
+                    coroutineContext = SupervisorJob(null).plus(
+                        Dispatchers.Main.immediate,
                     ),
                 )
 
-                // Only the caller whose compareAndSet succeeds starts w on the new scope. A losing
+                // Only the caller whose compareAndSet succeeds starts the register block on the new scope. A losing
                 // candidate is dropped unstarted, and the loop rereads the stored one.
                 if (lifecycle.internalScopeRef.compareAndSet(null, newScope)) {
-                    newScope.w(
-                        j_2.a.O(),
+                    newScope.launch(
+                        Dispatchers.Main.immediate,
                         block = androidx.lifecycle.j_2(
                             newScope,
                             null,
