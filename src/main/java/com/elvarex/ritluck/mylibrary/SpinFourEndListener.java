@@ -9,7 +9,7 @@ import kotlin.random.Random;
 
 import databinding.RitluckSecondBinding;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class SpinFourEndListener implements Animation.AnimationListener {
     public final RitluckFifthFragment fragment;
@@ -26,7 +26,7 @@ public final class SpinFourEndListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // Slot four's draw, from the icons still in luckIcons. Removing by Integer value rather
         // than by index drops exactly the icon shown.
-        int selectedIcon = ((Number) ListUtils.random(this.fragment.luckIcons, Random.Default)).intValue();
+        int selectedIcon = ((Number) CollectionsKt.random(this.fragment.luckIcons, Random.Default)).intValue();
         this.fragment.luckIcons.remove(Integer.valueOf(selectedIcon));
         RitluckSecondBinding binding = this.fragment.binding;
         ImageView imageView = binding.fifthLuck4;

@@ -9,7 +9,7 @@ import kotlin.random.Random;
 
 import databinding.RitluckSecondBinding;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class SpinOneEndListener implements Animation.AnimationListener {
     public final RitluckFifthFragment fragment;
@@ -27,7 +27,7 @@ public final class SpinOneEndListener implements Animation.AnimationListener {
         // Draws from the icons still left this round. Passing Integer.valueOf selects
         // remove(Object) rather than remove(int), so the drawn icon itself is taken out, not the
         // element at that index.
-        int selectedIcon = ((Number) ListUtils.random(this.fragment.luckIcons, Random.Default)).intValue();
+        int selectedIcon = ((Number) CollectionsKt.random(this.fragment.luckIcons, Random.Default)).intValue();
         this.fragment.luckIcons.remove(Integer.valueOf(selectedIcon));
         RitluckSecondBinding binding = this.fragment.binding;
         ImageView imageView = binding.fifthLuck1;

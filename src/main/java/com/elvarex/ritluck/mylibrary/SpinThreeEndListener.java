@@ -9,7 +9,7 @@ import kotlin.random.Random;
 
 import databinding.RitluckSecondBinding;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class SpinThreeEndListener implements Animation.AnimationListener {
     public final RitluckFifthFragment fragment;
@@ -26,7 +26,7 @@ public final class SpinThreeEndListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // Slot three's draw. The list shrinks by one per draw, so with four icons the fourth draw
         // of a round takes the only icon left. Removal is by value through Integer.valueOf.
-        int selectedIcon = ((Number) ListUtils.random(this.fragment.luckIcons, Random.Default)).intValue();
+        int selectedIcon = ((Number) CollectionsKt.random(this.fragment.luckIcons, Random.Default)).intValue();
         this.fragment.luckIcons.remove(Integer.valueOf(selectedIcon));
         RitluckSecondBinding binding = this.fragment.binding;
         ImageView imageView = binding.fifthLuck3;

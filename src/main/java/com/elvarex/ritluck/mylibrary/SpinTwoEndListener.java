@@ -9,7 +9,7 @@ import kotlin.random.Random;
 
 import databinding.RitluckSecondBinding;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class SpinTwoEndListener implements Animation.AnimationListener {
     public final RitluckFifthFragment fragment;
@@ -26,7 +26,7 @@ public final class SpinTwoEndListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // Slot two draws from whatever slots already drawn have left. Removing by Integer value,
         // not by int index, keeps this icon out of later draws in the round.
-        int selectedIcon = ((Number) ListUtils.random(this.fragment.luckIcons, Random.Default)).intValue();
+        int selectedIcon = ((Number) CollectionsKt.random(this.fragment.luckIcons, Random.Default)).intValue();
         this.fragment.luckIcons.remove(Integer.valueOf(selectedIcon));
         RitluckSecondBinding binding = this.fragment.binding;
         ImageView imageView = binding.fifthLuck2;

@@ -14,7 +14,7 @@ import com.elvarex.ritluck.R;
 
 import listeners.SlotEndListener;
 
-import randomness.Rng;
+import kotlin.random.Random;
 
 import slotbinding.SlotScrollBinding;
 
@@ -47,8 +47,8 @@ public final class SommeassScrll extends FrameLayout {
                 // Инициализация
                 firstImage.setVisibility(View.INVISIBLE);
                 // Both images start on a random face, 0..4, matching the five slot drawables.
-                applySlotImage((ImageView) binding.firstImage, Rng.Default.nextInt(5));
-                applySlotImage((ImageView) binding.secondImage, Rng.Default.nextInt(5));
+                applySlotImage((ImageView) binding.firstImage, Random.Default.nextInt(5));
+                applySlotImage((ImageView) binding.secondImage, Random.Default.nextInt(5));
                 binding.secondImage.setTranslationY(getHeight());
                 return;
             }

@@ -25,8 +25,8 @@ import app.ads.ViewUtilsKt;
 
 import app.viewutil.ViewUtilsBase;
 
-import randomness.SeededRandom;
-import randomness.Rng;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
 
 import java.util.List;
 
@@ -223,7 +223,7 @@ public final class Rit3Fragment extends Fragment {
                     "Случайное сообщение 3",
                     "Случайное сообщение 4"
             });
-            String randomMessage = (String) CollectionsKt.random(messages, Rng.Default);
+            String randomMessage = CollectionsKt.random(messages, Random.Default);
             // The message is only logged and has no effect on the spin.
             Log.d("TAG", randomMessage);
 
@@ -241,7 +241,7 @@ public final class Rit3Fragment extends Fragment {
             // The time seed is split into low and high 32-bit halves. 24 random bits over 2^24
             // give a fraction in [0, 1), times 2880 degrees, so up to eight turns; 8388608 gives
             // 0.5, so 1440 degrees.
-            float randomAngle = new SeededRandom((int) seed, (int) (seed >> 32)).nextBits(24) / (float) (1 << 24) * 360f * 8f;
+            float randomAngle = RandomKt.Random(seed).nextBits(24) / (float) (1 << 24) * 360f * 8f;
             
             if (spinAnimator != null) {
                 spinAnimator.addUpdateListener(new SpinUpdateListener(Rit3Fragment.this, randomAngle));

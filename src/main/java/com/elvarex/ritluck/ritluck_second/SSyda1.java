@@ -14,7 +14,7 @@ import com.elvarex.ritluck.R;
 
 import common.KoinGlobal;
 
-import random.RandomSource;
+import kotlin.random.Random;
 
 import listeners.SlotEndListener;
 
@@ -47,7 +47,7 @@ public final class SSyda1 extends FrameLayout {
                 // The first image starts hidden. Only spin makes binding.firstImage visible, and only while
                 // steps are running.
                 imageView.setVisibility(View.INVISIBLE);
-                RandomSource.Shared companion = RandomSource.SHARED;
+                Random.Default companion = Random.Default;
 
                 applySlotImage((ImageView) binding.firstImage,companion.nextInt(5));
                 applySlotImage((ImageView) binding.secondImage,companion.nextInt(5));
