@@ -71,7 +71,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-import lazy.Lazies;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
@@ -365,7 +365,7 @@ public final class UniqueSplashFragment extends Fragment {
     public UniqueSplashFragment() {
         // The view lookups return null while getView() is null. The DI-backed lazies use SYNCHRONIZED
         // mode.
-        this.progressBarLazy = Lazies.lazyOf(
+        this.progressBarLazy = LazyKt.lazy(
                 (Function0) (new Function0() {
                     @Override
                     public Object invoke() {
@@ -376,18 +376,18 @@ public final class UniqueSplashFragment extends Fragment {
         );
 
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.configLazy = Lazies.lazyOf(mode, new ConfigLazy(this, null, null));
-        this.startButtonLazy = Lazies.lazyOf((Function0)(new Function0() {
+        this.configLazy = LazyKt.lazy(mode, new ConfigLazy(this, null, null));
+        this.startButtonLazy = LazyKt.lazy((Function0)(new Function0() {
             @Override
             public Object invoke() {
                 View view = getView();
                 return view != null ? (ImageView)view.findViewById(R.id.uniqueStartButton) : null;
             }
         }));
-        this.routeActionLazy = Lazies.lazyOf(mode, new ServiceLazy(this, null, null));
-        this.fallbackActionLazy = Lazies.lazyOf(mode, new ActionLazy(this, null, null));
-        this.preferencesLazy = Lazies.lazyOf(mode, new PrefsLazy(this, null, null));
-        this.fadeAnimationLazy = Lazies.lazyOf(
+        this.routeActionLazy = LazyKt.lazy(mode, new ServiceLazy(this, null, null));
+        this.fallbackActionLazy = LazyKt.lazy(mode, new ActionLazy(this, null, null));
+        this.preferencesLazy = LazyKt.lazy(mode, new PrefsLazy(this, null, null));
+        this.fadeAnimationLazy = LazyKt.lazy(
                 (Function0) (new Function0() {
                     @Override
                     public Object invoke() {
