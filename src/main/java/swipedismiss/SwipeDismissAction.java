@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.behavior.SwipeDismissBehaviors;
 
-import accessibility.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import java.util.Objects;
 import java.util.WeakHashMap;
@@ -16,17 +16,17 @@ import java.util.WeakHashMap;
  * Accessibility command that dismisses the view at once, with no animation, when the behavior
  * allows a swipe dismissal.
  */
-public class SwipeDismissAction implements ViewCommand {
+public class SwipeDismissAction implements AccessibilityViewCommand {
     public final SwipeDismissBehavior behavior;
 
-    @Override // accessibility.ViewCommand
-    public boolean perform(View view, ViewCommand.CommandArguments commandArguments) {
+    @Override // AccessibilityViewCommand
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
         // Leaves the view untouched and reports false when the behavior refuses the dismissal.
         if (!this.behavior.canSwipeDismissView(view)) {
             return false;
         }
         int dismissToLeft = 1;
-        boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
+        boolean isRtl = ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
         int swipeDirection = SwipeDismissBehaviors.swipeDirection(this.behavior);
         // dismissToLeft stays 1 only for direction 0 in RTL or direction 1 in LTR; otherwise the
         // view slides right.
