@@ -7,10 +7,11 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.data.DataFetcher;
 
-import collection.EmptyMap;
+import com.bumptech.glide.util.ContentLengthInputStream;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.HttpException;
 import com.bumptech.glide.load.model.GlideUrl;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import okhttp.HttpUrl;
@@ -21,7 +22,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.Util;
-import util.ContentLengthInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -90,7 +90,7 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
         Map requestTags;
         // Nothing is ever added to tags, so the shared empty map is always used.
         if (tags.isEmpty()) {
-            requestTags = EmptyMap.INSTANCE;
+            requestTags = MapsKt.emptyMap();
         } else {
             requestTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
             Intrinsics.checkNotNullExpressionValue(requestTags, "Collections.unmodifiableMap(LinkedHashMap(this))");
@@ -163,7 +163,7 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
             long contentLength = Objects.requireNonNull(this.responseBody, "Argument must not be null").contentLength();
             InputStream initStream = this.responseBody.source().inputStream();
             // OkHttp reports contentLength as -1 when the length is unknown.
-            this.stream = new ContentLengthInputStream(initStream, contentLength);
+            this.stream = ContentLengthInputStream.obtain(initStream, contentLength);
             this.callback.onDataReady(this.stream);
         } else {
             // Responses outside the 2xx range fail with the status message and code.
