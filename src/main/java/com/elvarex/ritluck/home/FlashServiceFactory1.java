@@ -27,7 +27,7 @@ public final class FlashServiceFactory1 extends Lambda implements Function0 {
     @Override // functions.Function0
     public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.component;
-        // Queries Koin on every call; caching is left to the wrapping LazyValue.
+        // Queries Koin on every call; caching is left to the wrapping Lazy.
         return ComponentCallbackExtKt.getKoin(componentCallbacks).get(Reflection.getOrCreateKotlinClass(FlashNavigator1.class), null, null);
     }
 }
