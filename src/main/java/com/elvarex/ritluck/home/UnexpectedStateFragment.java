@@ -2,6 +2,7 @@ package com.elvarex.ritluck.home;
 
 import kotlin.jvm.functions.Function0;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +71,7 @@ public final class UnexpectedStateFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Locks the activity to portrait, since 1 is SCREEN_ORIENTATION_PORTRAIT.
-        requireActivity().setRequestedOrientation(1);
+        requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         return inflater.inflate(R.layout.fragment_unexpected_state, container, false);
     }

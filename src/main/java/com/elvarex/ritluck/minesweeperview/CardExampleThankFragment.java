@@ -2,6 +2,7 @@ package com.elvarex.ritluck.minesweeperview;
 
 import androidx.viewbinding.ViewBindings;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -60,7 +61,7 @@ public final class CardExampleThankFragment extends Fragment implements CardExam
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        requireActivity().setRequestedOrientation(-1);
+        requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         View inflate = layoutInflater.inflate(R.layout.fragment_mine_sweeper, container, false);
         // i2 always holds the ID being looked up, so the exception at the end names the first
         // required view that was missing.

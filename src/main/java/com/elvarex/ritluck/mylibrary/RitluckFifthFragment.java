@@ -4,6 +4,7 @@ import support.KoinGlobal;
 
 import kotlin.jvm.functions.Function0;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -147,7 +148,7 @@ public final class RitluckFifthFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // -1 is ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, which lets the system choose the
         // orientation again.
-        requireActivity().setRequestedOrientation(-1);
+        requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         View inflate = inflater.inflate(R.layout.fragment_ritluck_fifth, container, false);
         // id always holds the ID looked up last, so the exception below names the first required
         // view that is missing. easeIn, easeInText, easeInText1 and linearLayout are not checked
