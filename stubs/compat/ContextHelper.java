@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import androidx.appcompat.content.res.AppCompatResources;
 
 /**
- * Stand-in name: AppCompatResources.getDrawable under the name the decompiled files use.
+ * Stand-in name: AppCompatResources.getDrawable under the name the app's files use.
  */
 public final class ContextHelper {
     private ContextHelper() {

@@ -1,28 +1,20 @@
 package di;
 
-import android.content.ComponentCallbacks;
-
-import org.koin.android.ext.android.ComponentCallbackExtKt;
-import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
 
 import kotlin.jvm.internal.Reflection;
 import okhttp3.OkHttpClient;
 
 /**
- * Stand-in name: Koin's global context as the decompiled start and lookups use it. lock is the
+ * Stand-in name: Koin's global context as the app's start uses it. lock is the
  * object startKoin synchronizes on, koinApplication the application App.onCreate published;
- * getKoin and httpClient read the Koin that GlobalContext holds.
+ * httpClient reads the Koin that GlobalContext holds.
  */
 public final class KoinGlobal {
     public static final Object lock = GlobalContext.INSTANCE;
     public static koinapp.KoinApplication koinApplication;
 
     private KoinGlobal() {
-    }
-
-    public static Koin getKoin(ComponentCallbacks callbacks) {
-        return ComponentCallbackExtKt.getKoin(callbacks);
     }
 
     /**

@@ -1,7 +1,7 @@
 package f4;
 
 /**
- * Stand-in for the object-constructor interface the decompiled ViewUtilsBase implements: m()
+ * Stand-in for the object-constructor interface ViewUtilsBase implements: m()
  * makes a new instance.
  */
 public interface l_2 {

@@ -1,7 +1,7 @@
 package json;
 
 /**
- * Stand-in name: Gson's JsonElement as the decompiled AdDataDeserializer reads it, over the real
+ * Stand-in name: Gson's JsonElement as AdDataDeserializer reads it, over the real
  * tree element.
  */
 public class JsonElement {

@@ -7,7 +7,7 @@ import org.koin.core.module.Module;
 import java.util.List;
 
 /**
- * Stand-in name: org.koin.core.Koin as the decompiled App.onCreate uses it. logger is a field
+ * Stand-in name: org.koin.core.Koin as App.onCreate uses it. logger is a field
  * there; loadModules hands it to Koin before loading.
  */
 public final class KoinApplication {

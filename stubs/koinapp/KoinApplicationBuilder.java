@@ -4,7 +4,7 @@ import org.koin.core.context.GlobalContext;
 import org.koin.core.module.Module;
 
 /**
- * Stand-in name: org.koin.core.KoinApplication as the decompiled App.onCreate builds it.
+ * Stand-in name: org.koin.core.KoinApplication as App.onCreate builds it.
  * application is the Koin it holds; modules and createEagerInstances act on it. As startKoin
  * does, the start ends by registering it in Koin's GlobalContext, which also creates the eager
  * instances.

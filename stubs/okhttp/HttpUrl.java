@@ -3,7 +3,7 @@ package okhttp;
 import java.util.List;
 
 /**
- * Stand-in name: okhttp3.HttpUrl as the decompiled files use it: Builder.parse(base, input), which
+ * Stand-in name: okhttp3.HttpUrl as the app's files use it: Builder.parse(base, input), which
  * OkHttp keeps internal, and pathSegments as a field. url is the real one.
  */
 public final class HttpUrl {
