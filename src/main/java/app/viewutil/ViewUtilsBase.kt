@@ -64,7 +64,7 @@ public open class ViewUtilsBase(): l_2 {
                     ),
                 )
 
-                // Only the caller whose compareAndSet succeeds starts the register block on the new scope. A losing
+                // Only the caller whose compareAndSet succeeds launches the register block. A losing
                 // candidate is dropped unstarted, and the loop rereads the stored one.
                 if (lifecycle.internalScopeRef.compareAndSet(null, newScope)) {
                     newScope.launch(
